@@ -1,0 +1,14 @@
+package com.solvetor.secondsms.ui._main;
+
+import keys.ClassNameHelper;
+
+import provider.ViewModelKeyProvider;
+
+public final class MainViewModelKeyProvider implements ViewModelKeyProvider {
+  /**
+   * Key for the main view model, derived from its class name string.
+   */
+  public static String viewModelKey() {
+    return ClassNameHelper.keyFor(MainViewModelName.viewModelName());
+  }
+}

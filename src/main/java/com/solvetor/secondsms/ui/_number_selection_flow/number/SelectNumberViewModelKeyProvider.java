@@ -1,0 +1,14 @@
+package com.solvetor.secondsms.ui._number_selection_flow.number;
+
+import keys.ClassNameHelper;
+
+import provider.ViewModelKeyProvider;
+
+public final class SelectNumberViewModelKeyProvider implements ViewModelKeyProvider {
+  /**
+   * Key for the number view model, derived from its class name string.
+   */
+  public static String viewModelKey() {
+    return ClassNameHelper.keyFor(SelectNumberViewModelName.viewModelName());
+  }
+}

@@ -1,0 +1,45 @@
+package com.solvetor.secondsms.ui._number_selection_flow.number_type;
+
+import android.content.Context;
+
+import listeners.OnContextAvailableListener;
+
+import com.solvetor.secondsms.ui._base.BaseActivity;
+
+import injection.ComponentHelper;
+import injection.GeneratedComponentManager;
+
+/**
+ * Base for NumberTypeActivity that injects its members once, when the activity first has a
+ * context.
+ */
+public abstract class NumberTypeActivityInjector extends BaseActivity {
+  private boolean injected = false;
+  /**
+   * Registering in the constructor makes the listener exist before any context can become
+   * available.
+   */
+  NumberTypeActivityInjector() {
+    registerInjector();
+  }
+
+  // Runs member injection once a context is available.
+  private void registerInjector() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag makes repeat calls do nothing, so members are injected at most once per instance.
+    if (!injected) {
+      injected = true;
+      ((NumberTypeComponent) ((GeneratedComponentManager) ComponentHelper.findOwner(this))
+          .generatedComponent()).inject(((NumberTypeActivity) ComponentHelper.findOwner(this)));
+    }
+  }
+}

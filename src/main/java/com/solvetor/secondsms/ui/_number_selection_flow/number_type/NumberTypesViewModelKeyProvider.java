@@ -1,0 +1,14 @@
+package com.solvetor.secondsms.ui._number_selection_flow.number_type;
+
+import keys.ClassNameHelper;
+
+import provider.ViewModelKeyProvider;
+
+public final class NumberTypesViewModelKeyProvider implements ViewModelKeyProvider {
+  /**
+   * Key for the number types view model, derived from its class name string.
+   */
+  public static String viewModelKey() {
+    return ClassNameHelper.keyFor(NumberTypesViewModelName.viewModelName());
+  }
+}

@@ -1,0 +1,14 @@
+package com.solvetor.secondsms.ui.contacts.edit;
+
+import keys.ClassNameHelper;
+
+import provider.ViewModelKeyProvider;
+
+public final class EditContactViewModelKeyProvider implements ViewModelKeyProvider {
+  /**
+   * Key for the edit contact view model, derived from its class name string.
+   */
+  public static String viewModelKey() {
+    return ClassNameHelper.keyFor(EditContactViewModelName.viewModelName());
+  }
+}

@@ -1,0 +1,76 @@
+package com.solvetor.secondsms.ui.messages.conversation
+
+import app.network.ApiService
+import app.network.BaseDataSource
+import app.ui.wrapNormalizedNumber
+import com.solvetor.secondsms.api.Resource
+import com.solvetor.secondsms.db.AppDatabase
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+class MessagesRepository(
+    private val api: ApiService,
+    database: AppDatabase
+) : BaseDataSource() {
+
+    private val messageDao = database.getPhoneNumberDao()
+    private val conversationDao = database.getMessageDao()
+
+    /**
+     * Each call is a cold flow: collectors see Loading first, then the safeApiCall result; the
+     * request runs on Dispatchers.IO only once collected.
+     */
+    suspend fun deleteMessages(messageId: String?) = flow {
+        emit(Resource.Loading())
+        val result = safeApiCall {
+            api.deleteMessage(messageId)
+        }
+
+        emit(result)
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * When saveToDb is true the number is used as given; otherwise it is first passed through
+     * wrapNormalizedNumber, so both forms must match how rows were stored.
+     */
+    fun observeConversation(phoneNumber: String, saveToDb: Boolean) =
+        conversationDao.observeContactByName(if (saveToDb) phoneNumber else phoneNumber.wrapNormalizedNumber())
+
+    suspend fun getConversationMessages(phoneNumber: String?, page: String?) = flow {
+        emit(Resource.Loading())
+        val result = safeApiCall {
+            api.getConversationMessages(phoneNumber, page)
+        }
+
+        emit(result)
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun getMessageSendStatus(phoneNumber: String?, messageId: String?) = flow {
+        emit(Resource.Loading())
+        val result = safeApiCall {
+            api.getSendMessageStatus(phoneNumber, messageId)
+        }
+
+        emit(result)
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Unlike the other calls this is not suspend, but nothing is sent until the returned flow is
+     * collected, and each collection sends again.
+     */
+    fun sendMessage(
+        map: HashMap<String, RequestBody>,
+        listOfImages: Array<MultipartBody.Part>
+    ) = flow {
+        emit(Resource.Loading())
+        val result = safeApiCall {
+            api.sendMessage(map, listOfImages)
+        }
+
+        emit(result)
+    }.flowOn(Dispatchers.IO)
+}

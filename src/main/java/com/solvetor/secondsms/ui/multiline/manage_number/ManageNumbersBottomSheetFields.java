@@ -1,0 +1,12 @@
+package com.solvetor.secondsms.ui.multiline.manage_number;
+
+import phone.PhoneNumberKit;
+
+public final class ManageNumbersBottomSheetFields {
+  /**
+   * Sets the sheet's phone number field; it must run before the sheet reads that field.
+   */
+  public static void injectBottomSheetDependency(ManageNumberBottomSheet instance, PhoneNumberKit bottomSheetDependency) {
+    instance.phoneNumberKit = bottomSheetDependency;
+  }
+}

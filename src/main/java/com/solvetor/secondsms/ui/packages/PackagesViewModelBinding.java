@@ -1,0 +1,12 @@
+package com.solvetor.secondsms.ui.packages;
+
+import dagger.internal.Preconditions;
+
+import di.ViewModelKeyProvider;
+
+public final class PackagesViewModelBinding implements ViewModelKeyProvider {
+  public static String getViewModelKey() {
+    // Fails with an error if the key came back null.
+    return Preconditions.checkNotNullFromProvides(PackagesViewModelName.getViewModelClassName());
+  }
+}

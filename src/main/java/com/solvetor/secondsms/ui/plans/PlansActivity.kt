@@ -1,0 +1,136 @@
+package com.solvetor.secondsms.ui.plans
+
+import app.phone.PhoneNumberKit
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.e0_2
+import androidx.viewpager.widget.ViewPager
+import app.core.AnalyticsLogger
+import app.ui.RateUsHelper
+import app.ui.UpdateDialogs
+import app.ui.binding.PlansBinding
+import app.ui.onboarding.PlanFragment
+import com.solvetor.secondsms.models.responses.Country
+import com.solvetor.secondsms.ui._base.BaseFragment
+
+class PlansActivity : PlansActivityBase() {
+
+    lateinit var phoneNumberKit: PhoneNumberKit
+
+    private var onBoardingCase: String = "A"
+    private lateinit var binding: PlansBinding
+
+    companion object {
+        private fun advanceToNextPage(binding: PlansBinding, view: View) {
+            val nextItem = binding.pager.currentItem + 1
+            binding.pager.setCurrentItem(nextItem, true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = PlansBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViews()
+
+        // The update or rate prompts only show when an onboarding case is passed explicitly. The
+        // rate prompt is tried only if no update popup was shown.
+        intent.getStringExtra("ON_BOARDING_CASE")?.let {
+            onBoardingCase = it
+            val rootLayout: ConstraintLayout = binding.root
+            if (!UpdateDialogs.showUpdatePopupIfNeeded(this, rootLayout)) {
+                RateUsHelper.showRateUsPrompts(
+                    this,
+                    "should_display_native_rate_on_onboarding",
+                    "should_display_custom_rate_on_onboarding",
+                    "rate_app_after_onboarding"
+                )
+            }
+        }
+
+        val isTutorial = onBoardingCase == "C"
+        // The next button starts visible only for the tutorial case "C".
+        binding.nextBtn.isVisible = isTutorial
+        when (onBoardingCase) {
+            "B" -> AnalyticsLogger.logRandomNumberScreenOpened()
+            "C" -> AnalyticsLogger.logScrollerScreenOpened()
+            "D" -> AnalyticsLogger.logOnboardingGeoSubscribe()
+        }
+
+        binding.pager.adapter = PlansPagerAdapter(supportFragmentManager)
+        // Case "B" keeps one neighbouring page alive. The other cases keep up to three, which
+        // covers all pages of the three-page tutorial.
+        binding.pager.offscreenPageLimit = if ("B" == onBoardingCase) 1 else 3
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            // Only case "C" has a third page. Other cases have one page, so position 2 is never
+            // selected there, and this listener does not change the button after the initial
+            // visibility set above.
+            override fun onPageSelected(position: Int) {
+                // The next button is hidden on the last tutorial page
+                val isNotLastPage = position != 2
+                binding.nextBtn.isVisible = isNotLastPage
+            }
+            override fun onPageScrollStateChanged(state: Int) {}
+        })
+        binding.nextBtn.setOnClickListener { advanceToNextPage(binding, it) }
+    }
+
+    inner class PlansPagerAdapter(fragmentManager: FragmentManager) : e0_2(fragmentManager) {
+        /**
+         * This reads onBoardingCase when the pager asks for it, so the case must already be set
+         * before the adapter is attached.
+         */
+        override fun getCount() = if (onBoardingCase == "C") 3 else 1
+
+        override fun getItem(position: Int): BaseFragment {
+            val onBoardingCase = this@PlansActivity.onBoardingCase
+
+            when (onBoardingCase) {
+                "S" -> {
+                    // This throws if the caller starts case "S" without COUNTRY_ID. Case "B" falls
+                    // back to an empty country code instead.
+                    val countryId = intent.getStringExtra("COUNTRY_ID")!!
+                    return PlansFragment.newInstance(onBoardingCase, countryId)
+                }
+                "B" -> {
+                    val countryCode = intent.getStringExtra("COUNTRY_CODE") ?: ""
+                    return PlansFragment.newInstanceWithCountryCode(onBoardingCase, countryCode)
+                }
+                "D" -> {
+                    val country = intent.getParcelableExtra<Country>("COUNTRY")!!
+                    return PlansFragment.newInstanceWithCountry(onBoardingCase, country)
+                }
+                "C" -> {
+                    // Positions 0 and 1 are tutorial pages. Position 2, the last of the three
+                    // counted by getCount, is the plans screen.
+                    return if (position == 0 || position == 1) PlanFragment.create(position) else PlansFragment.newInstance(onBoardingCase)
+                }
+                else -> {
+                    // Every case other than "S", "B", "D" and "C" lands here, including the
+                    // default "A". So these extras, and NUMBER and COUNTRY_ID in particular, must
+                    // be supplied unless ON_BOARDING_CASE is given.
+                    val numberTypeId = intent.getIntExtra("NUMBER_TYPE_ID", 0)
+                    val number = intent.getStringExtra("NUMBER")!!
+                    val countryId = intent.getStringExtra("COUNTRY_ID")!!
+                    val areaId = intent.getStringExtra("AREA_ID")
+                    val lines = intent.getIntExtra("LINES", 0)
+                    val freeTrial = intent.getBooleanExtra("FREE_TRIALS", false)
+                    return PlansFragment.newInstanceWithNumber(
+                        numberTypeId,
+                        number,
+                        countryId,
+                        areaId,
+                        lines,
+                        freeTrial
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.solvetor.secondsms.ui.plans
+
+import com.solvetor.secondsms.api.Resource
+import kotlinx.coroutines.flow.catch
+
+suspend fun PlansFetchCoroutine(
+    pageNumber: Int,
+    model: PlansViewModel,
+    country: String,
+    zipCode: String,
+    areaCode: Int,
+    isNewUser: Boolean,
+) {
+    // A page number of zero or below sends no page, so the first page is fetched.
+    var page: String? = null
+    if (pageNumber > 0) {
+        page = pageNumber.toString()
+    }
+    model.repository.getPlans(
+        country,
+        zipCode,
+        areaCode,
+        page,
+        isNewUser
+    )
+        .catch { e ->
+            model.resumeSendErrorAndHideLoading(
+                e.toString()
+            )
+        }
+        .collect { resource ->
+            when (resource) {
+                is Resource.Loading -> {
+                    model.stateChannel.send(
+                        PlansViewModel.UiState.SetLoading(
+                            true
+                        )
+                    )
+                }
+                is Resource.Error -> {
+                    model.resumeSendErrorAndHideLoading(resource.error)
+                }
+                is Resource.Success -> {
+                    // Loading is hidden as soon as any success arrives, even when the data turns
+                    // out to be null or unsuccessful.
+                    model.stateChannel.send(PlansViewModel.UiState.SetLoading(false))
+                    resource.data?.let { data ->
+                        if (data.success) {
+                            // Without an offering id the plans cannot be paired with packages, so
+                            // this is treated as an error and the server message is shown.
+                            if (data.data.offering_identifier != null) {
+                                model.setOfferingId(data.data.offering_identifier)
+                                // Unlike onboarding, the plan lists are not updated here; they are
+                                // filled once packages are synced.
+                                model.getPackagesFromRevenueCat(data.data.plans)
+                            } else {
+                                model.resumeSendErrorAndHideLoading(
+                                    data.message
+                                )
+                            }
+                        } else {
+                            model.resumeSendErrorAndHideLoading(
+                                data.message
+                            )
+                        }
+                    }
+                }
+            }
+        }
+}

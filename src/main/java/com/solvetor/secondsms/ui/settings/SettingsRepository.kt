@@ -1,0 +1,52 @@
+package com.solvetor.secondsms.ui.settings
+
+import app.network.ApiService
+import app.network.BaseDataSource
+import com.solvetor.secondsms.api.Resource
+import com.solvetor.secondsms.db.AppDatabase
+import com.solvetor.secondsms.models.responses.RenamePhone
+import com.solvetor.secondsms.models.responses._base.ResponseObject
+import com.solvetor.secondsms.models.responses.settings.Settings
+import contacts.PurchasedPhoneNumber
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import ua.y0_2
+
+class SettingsRepository(
+    private val api: ApiService,
+    private val database: AppDatabase
+) : BaseDataSource() {
+
+    private val settingsDao = database.getPhoneNumberDao()
+
+    fun observeSettings(): Flow<PurchasedPhoneNumber?> {
+        return settingsDao.observeSelectedNumber()
+    }
+
+    /**
+     * Loading is emitted first so collectors can show progress before the result of safeApiCall
+     * arrives.
+     */
+    suspend fun getSettings() = flow<Resource<ResponseObject<Settings>>> {
+        emit(Resource.Loading())
+        emit(safeApiCall { api.getSettings() })
+    }.flowOn(y0_2.b())
+
+    /**
+     * Only updates the server; saveRename must be called separately to write the new name to the
+     * local database.
+     */
+    suspend fun renamePhone(phoneNumber: String, name: String) = flow<Resource<ResponseObject<RenamePhone>>> {
+        emit(Resource.Loading())
+        emit(safeApiCall { api.renamePhone(phoneNumber, name) })
+    }.flowOn(y0_2.b())
+
+    /**
+     * Local-only update, with no network call; the flow from observeSettings picks up the change
+     * if the selected number was renamed.
+     */
+    suspend fun saveRename(phoneNumber: String, name: String) {
+        settingsDao.updateNumberName(phoneNumber, name)
+    }
+}
