@@ -9,7 +9,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.core.Logger
-import app.ui.BitmapUtils
+import app.ui.decodeBase64
+import app.ui.loadBitmap
 import com.solvetor.secondsms.R
 
 @Entity(tableName = "contacts")
@@ -48,9 +49,9 @@ data class Contact(
     fun loadAvatar(imageView: ImageView, context: Context, isChat: Boolean = false) {
         when {
             // A custom avatar wins even when a device-contacts URI is also set.
-            newAvatarBase64 != null -> imageView.setImageBitmap(BitmapUtils.decodeBase64(newAvatarBase64!!))
+            newAvatarBase64 != null -> imageView.setImageBitmap(newAvatarBase64!!.decodeBase64())
             avatarURIFromContacts != null -> try {
-                imageView.setImageBitmap(BitmapUtils.loadBitmap(Uri.parse(avatarURIFromContacts!!), context))
+                imageView.setImageBitmap(Uri.parse(avatarURIFromContacts!!).loadBitmap(context))
             } catch (e: Exception) { Logger.logDebug("read contacts permission missing") }
             else -> imageView.setImageResource(
                 if (isChat) R.drawable.img_message_avatar else R.drawable.img_empty_contact_avatar

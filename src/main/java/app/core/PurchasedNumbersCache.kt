@@ -18,7 +18,7 @@ object PurchasedNumbersCache {
     fun findSelectedNumber(): PurchasedPhoneNumber? {
         for (number in numbers) {
             // Returns the first selected number if several are flagged.
-            if (number.isSelected) return number
+            if (number.selected) return number
         }
         return null
     }

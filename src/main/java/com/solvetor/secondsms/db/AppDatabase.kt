@@ -1,13 +1,20 @@
 package com.solvetor.secondsms.db
 
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import contacts.Contact
 import contacts.ContactDao
+import contacts.ContactPhonesJson
+import contacts.PurchasedPhoneNumber
 import contacts.PurchasedPhoneNumberDao
-import p0.k0_2
 
 /**
- * Only the two DAO getters are declared here; k0_2 supplies everything else.
+ * Only the two DAO getters are declared here; RoomDatabase supplies everything else.
  */
-abstract class AppDatabase : k0_2() {
+@Database(entities = [Contact::class, PurchasedPhoneNumber::class], version = 1, exportSchema = false)
+@TypeConverters(ContactPhonesJson::class)
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getMessageDao(): ContactDao
     abstract fun getPhoneNumberDao(): PurchasedPhoneNumberDao
 }

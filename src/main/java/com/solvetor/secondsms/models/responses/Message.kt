@@ -1,6 +1,5 @@
 package com.solvetor.secondsms.models.responses
 
-import aa.CollectionHelpers
 
 data class Message(
     val body: String,
@@ -20,5 +19,5 @@ data class Message(
      * Builds an onboarding message marked by its conversation_id, with empty id, timestamps and
      * status, no price or error, and an empty media list.
      */
-    constructor(body: String, from: String) : this(body, "ON_BOARDING_MESSAGE", "", "", null, from, "", null, "", "", CollectionHelpers.emptyList())
+    constructor(body: String, from: String) : this(body, "ON_BOARDING_MESSAGE", "", "", null, from, "", null, "", "", emptyList())
 }
