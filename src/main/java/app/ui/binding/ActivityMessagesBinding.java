@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 import com.solvetor.secondsms.ui._custom_views.Square;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_messages layout. Every field is non-null once bind returns, and
@@ -154,91 +154,91 @@ public final class ActivityMessagesBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.attachments;
-      RecyclerView attachments = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView attachments = ViewBindings.findChildViewById(rootView, id);
       if (attachments == null) {
         break missingId;
       }
 
       id = R.id.bubbles;
-      ImageView bubbles = ViewFinder.findChildViewById(rootView, id);
+      ImageView bubbles = ViewBindings.findChildViewById(rootView, id);
       if (bubbles == null) {
         break missingId;
       }
 
       id = R.id.camera_btn;
-      ImageView cameraBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView cameraBtn = ViewBindings.findChildViewById(rootView, id);
       if (cameraBtn == null) {
         break missingId;
       }
 
       id = R.id.change_number_btn;
-      MaterialTextView changeNumberBtn = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView changeNumberBtn = ViewBindings.findChildViewById(rootView, id);
       if (changeNumberBtn == null) {
         break missingId;
       }
 
       id = R.id.close_delete_messages_btn;
-      ImageView closeDeleteMessagesBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeDeleteMessagesBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeDeleteMessagesBtn == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      ImageView deleteBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.delete_messages_lyt;
-      MaterialCardView deleteMessagesLyt = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView deleteMessagesLyt = ViewBindings.findChildViewById(rootView, id);
       if (deleteMessagesLyt == null) {
         break missingId;
       }
 
       id = R.id.messages;
-      RecyclerView messages = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
 
       id = R.id.new_message;
-      AppCompatEditText newMessage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText newMessage = ViewBindings.findChildViewById(rootView, id);
       if (newMessage == null) {
         break missingId;
       }
 
       id = R.id.new_message_lyt;
-      ConstraintLayout newMessageLyt = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout newMessageLyt = ViewBindings.findChildViewById(rootView, id);
       if (newMessageLyt == null) {
         break missingId;
       }
 
       id = R.id.no_messages_lyt;
-      Square noMessagesLyt = ViewFinder.findChildViewById(rootView, id);
+      Square noMessagesLyt = ViewBindings.findChildViewById(rootView, id);
       if (noMessagesLyt == null) {
         break missingId;
       }
 
       id = R.id.no_messages_sub;
-      MaterialTextView noMessagesSub = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView noMessagesSub = ViewBindings.findChildViewById(rootView, id);
       if (noMessagesSub == null) {
         break missingId;
       }
 
       id = R.id.no_messages_title;
-      MaterialTextView noMessagesTitle = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView noMessagesTitle = ViewBindings.findChildViewById(rootView, id);
       if (noMessagesTitle == null) {
         break missingId;
       }
 
       id = R.id.picture_btn;
-      ImageView pictureBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView pictureBtn = ViewBindings.findChildViewById(rootView, id);
       if (pictureBtn == null) {
         break missingId;
       }
@@ -249,31 +249,31 @@ public final class ActivityMessagesBinding {
       ConstraintLayout rootCopy = (ConstraintLayout) rootView;
 
       id = R.id.selected_messages_lbl;
-      MaterialTextView selectedMessagesLbl = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView selectedMessagesLbl = ViewBindings.findChildViewById(rootView, id);
       if (selectedMessagesLbl == null) {
         break missingId;
       }
 
       id = R.id.send_btn;
-      ImageView sendBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.send_message_lyt;
-      ConstraintLayout sendMessageLyt = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout sendMessageLyt = ViewBindings.findChildViewById(rootView, id);
       if (sendMessageLyt == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_profile_btn;
-      ImageView viewProfileBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView viewProfileBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewProfileBtn == null) {
         break missingId;
       }

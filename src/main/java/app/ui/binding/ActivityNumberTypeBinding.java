@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvetor.secondsms.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single list view of the activity_number_type layout. It is non-null once bind returns.
@@ -57,7 +57,7 @@ public final class ActivityNumberTypeBinding {
     int id;
     missingId: {
       id = R.id.number_types;
-      RecyclerView numberTypes = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView numberTypes = ViewBindings.findChildViewById(rootView, id);
       if (numberTypes == null) {
         break missingId;
       }

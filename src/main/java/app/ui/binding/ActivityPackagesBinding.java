@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_packages layout. Unlike the other bindings here, its root is a
@@ -69,19 +69,19 @@ public final class ActivityPackagesBinding {
     int id;
     missingId: {
       id = R.id.credits;
-      MaterialTextView credits = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView credits = ViewBindings.findChildViewById(rootView, id);
       if (credits == null) {
         break missingId;
       }
 
       id = R.id.credits_lbl;
-      MaterialTextView creditsLbl = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView creditsLbl = ViewBindings.findChildViewById(rootView, id);
       if (creditsLbl == null) {
         break missingId;
       }
 
       id = R.id.packages;
-      RecyclerView packages = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView packages = ViewBindings.findChildViewById(rootView, id);
       if (packages == null) {
         break missingId;
       }

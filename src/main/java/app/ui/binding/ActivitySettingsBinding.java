@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_settings layout, a NestedScrollView root with 46 required

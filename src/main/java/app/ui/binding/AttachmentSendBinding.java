@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an attachment row in the compose area, holding a close icon and a thumbnail.
@@ -54,16 +54,16 @@ public final class AttachmentSendBinding {
   public static AttachmentSendBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id for the error below.
     int id;
-    // close is checked before thumbnail. The first null from a_2.a is the id that gets reported.
+    // close is checked before thumbnail. The first null from findChildViewById is the id that gets reported.
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) a_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      ShapeableImageView thumbnail = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one attachment row, which holds a single thumbnail.
@@ -51,7 +51,7 @@ public final class AttachmentThumbnailBinding {
   public static AttachmentThumbnailBinding bind(@NonNull View rootView) {
     // With a single child there is no labelled block. The thumbnail id is used directly in both
     // the lookup and the error.
-    ShapeableImageView thumbnail = (ShapeableImageView) a_2.a(rootView, R.id.thumbnail);
+    ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.thumbnail);
     if (thumbnail == null) {
       String missingId = rootView.getResources().getResourceName(R.id.thumbnail);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

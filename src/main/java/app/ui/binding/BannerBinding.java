@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a banner whose root is itself the card. There is no getRoot, so the card is reached
@@ -45,13 +45,13 @@ public final class BannerBinding {
       MaterialCardView bannerCard = (MaterialCardView) rootView;
 
       id = R.id.banner_bnt;
-      MaterialTextView bannerBnt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView bannerBnt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerBnt == null) {
         break missingId;
       }
 
       id = R.id.banner_txt;
-      MaterialTextView bannerTxt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView bannerTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTxt == null) {
         break missingId;
       }

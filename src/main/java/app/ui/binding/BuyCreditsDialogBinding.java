@@ -8,14 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.appsflyer.R;
+import com.solvetor.secondsms.R;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.dialog_buy_credits; here the bare R is com.appsflyer.R, so app ids are
- * written in full.
+ * Binding for R.layout.dialog_buy_credits.
  */
 public final class BuyCreditsDialogBinding {
   @NonNull
@@ -72,8 +71,6 @@ public final class BuyCreditsDialogBinding {
     int id;
     // The first null lookup exits with id naming the missing view.
     missingId: {
-      // message and title resolve against com.appsflyer.R, while the two action ids come from the
-      // app's R.
       id = R.id.message;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {

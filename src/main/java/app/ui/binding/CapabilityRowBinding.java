@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.R;
+import com.solvetor.secondsms.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one capability row: a FrameLayout root holding a title.
@@ -46,7 +46,7 @@ public final class CapabilityRowBinding {
   @NonNull
   public static CapabilityRowBinding bind(@NonNull View rootView) {
     // The lookup uses the imported R class's title id, and the error reports the same id.
-    MaterialTextView title = (MaterialTextView) a_2.a(rootView, R.id.title);
+    MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.title);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(R.id.title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -77,9 +77,7 @@ public final class ChangeNumberSheetBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R, so the layout's title view
-      // must carry the id that class defines.
-      id = com.appsflyer.R.id.title;
+      id = com.solvetor.secondsms.R.id.title;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -83,9 +83,7 @@ public final class ConversationRowBinding {
         break missingId;
       }
 
-      // The icon, message and time ids are taken from com.appsflyer.R, while the others come from
-      // the app's R; the layout must use matching ids.
-      id = com.appsflyer.R.id.icon;
+      id = com.solvetor.secondsms.R.id.icon;
       // The icon id must resolve to a MaterialCardView, not an image; the result is assigned
       // without a check, so a different type fails with ClassCastException.
       MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +91,7 @@ public final class ConversationRowBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.message;
+      id = com.solvetor.secondsms.R.id.message;
       MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
@@ -111,7 +109,7 @@ public final class ConversationRowBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.time;
+      id = com.solvetor.secondsms.R.id.time;
       MaterialTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 

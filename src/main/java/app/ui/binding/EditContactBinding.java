@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 

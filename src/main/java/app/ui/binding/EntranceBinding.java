@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 
@@ -71,9 +71,7 @@ public final class EntranceBinding
             RecyclerView options = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (options != null) 
             {
-                // The title ID is taken from the com.appsflyer R class, not the app's own, and
-                // must match the layout's ID.
-                id = com.appsflyer.R.id.title;
+                id = com.solvetor.secondsms.R.id.title;
                 MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) 
                 {

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.solvetor.secondsms.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -72,8 +72,6 @@ public final class ExitDialogBinding
         // not found.
         int id;
         {
-            // The message and title IDs come from the com.appsflyer R class, while the action IDs
-            // come from the app's own R class; each must match the ID used in the layout.
             id = R.id.message;
             AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (message != null)

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.appsflyer.R;
+import com.solvetor.secondsms.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.ui._custom_views.CustomSearchView;
 import com.solvetor.secondsms.ui._custom_views.Square;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the conversations fragment layout. There is no inflate method, so the caller
@@ -93,78 +93,74 @@ public final class FragmentConversationsBinding {
     // On a missing view, leave the block with its id for the error message.
     int id;
     missingId: {
-      // In this file the unqualified R is com.appsflyer.R, so this id is that package's bottom id.
-      // All the other ids are written with the app's full R class name.
       id = R.id.bottom;
-      View bottom = ViewFinder.findChildViewById(rootView, id);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      // The full class name is needed here because the import points R at the com.appsflyer
-      // package. Dropping the prefix would resolve this id in a different R class.
       id = com.solvetor.secondsms.R.id.close_delete_chats_btn;
-      ImageView closeDeleteChatsBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeDeleteChatsBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeDeleteChatsBtn == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.conversations;
-      RecyclerView conversations = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView conversations = ViewBindings.findChildViewById(rootView, id);
       if (conversations == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.delete_btn;
-      ImageView deleteBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.delete_chats_lyt;
-      MaterialCardView deleteChatsLyt = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView deleteChatsLyt = ViewBindings.findChildViewById(rootView, id);
       if (deleteChatsLyt == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.new_msg_btn;
-      MaterialCardView newMsgBtn = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView newMsgBtn = ViewBindings.findChildViewById(rootView, id);
       if (newMsgBtn == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.no_messages;
-      Square noMessages = ViewFinder.findChildViewById(rootView, id);
+      Square noMessages = ViewBindings.findChildViewById(rootView, id);
       if (noMessages == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.search_view;
-      CustomSearchView searchView = ViewFinder.findChildViewById(rootView, id);
+      CustomSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.selected_chats_lbl;
-      MaterialTextView selectedChatsLbl = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView selectedChatsLbl = ViewBindings.findChildViewById(rootView, id);
       if (selectedChatsLbl == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.zero_credits_lbl;
-      MaterialTextView zeroCreditsLbl = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView zeroCreditsLbl = ViewBindings.findChildViewById(rootView, id);
       if (zeroCreditsLbl == null) {
         break missingId;
       }
 
       id = com.solvetor.secondsms.R.id.zero_credits_lyt;
-      LinearLayout zeroCreditsLyt = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout zeroCreditsLyt = ViewBindings.findChildViewById(rootView, id);
       if (zeroCreditsLyt == null) {
         break missingId;
       }

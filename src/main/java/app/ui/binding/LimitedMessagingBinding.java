@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 

@@ -91,8 +91,7 @@ public final class ManageNumberRowBinding {
         break missingId;
       }
 
-      // The radio id comes from com.appsflyer.R, unlike the other ids in this row.
-      id = com.appsflyer.R.id.radio;
+      id = com.solvetor.secondsms.R.id.radio;
       ImageView radioIcon = ViewBindings.findChildViewById(rootView, id);
       if (radioIcon == null) {
         break missingId;

@@ -141,8 +141,7 @@ public final class ManageNumberSheetBinding {
         break missingId;
       }
 
-      // The sheet title id comes from com.appsflyer.R, unlike the other ids here.
-      id = com.appsflyer.R.id.title;
+      id = com.solvetor.secondsms.R.id.title;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 
@@ -72,9 +72,7 @@ public final class MineMessageRowBinding
                 ShapeableImageView bckg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (bckg != null) 
                 {
-                    // This ID is taken from the com.appsflyer R class, not the app's own, and must
-                    // match the ID on the view in the layout.
-                    id = com.appsflyer.R.id.content;
+                    id = com.solvetor.secondsms.R.id.content;
                     MaterialTextView content = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (content != null) 
                     {

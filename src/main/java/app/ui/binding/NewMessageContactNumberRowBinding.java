@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 
@@ -90,9 +90,7 @@ public final class NewMessageContactsRowBinding
                 MaterialTextView desc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (desc != null) 
                 {
-                    // Only the icon ID comes from the com.appsflyer R class; the others come from
-                    // the app's R class.
-                    id = com.appsflyer.R.id.icon;
+                    id = com.solvetor.secondsms.R.id.icon;
                     MaterialCardView icon = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                     if (icon != null) 
                     {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetor.secondsms.R;
 
@@ -92,9 +92,7 @@ public final class NewNumberNamePopupBinding
                         AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitle != null) 
                         {
-                            // Only this title ID comes from the com.appsflyer R class; the other
-                            // four come from the app's R class, and each must match the layout.
-                            id = com.appsflyer.R.id.title;
+                            id = com.solvetor.secondsms.R.id.title;
                             AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) 
                             {

@@ -74,8 +74,7 @@ public final class PickAnotherNumberSheetBinding {
         break missingId;
       }
 
-      // The title id is taken from com.appsflyer.R.
-      id = com.appsflyer.R.id.title;
+      id = com.solvetor.secondsms.R.id.title;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the plans screen: a next button and a ViewPager under a ConstraintLayout root.
@@ -61,16 +61,16 @@ public final class PlansBinding {
   public static PlansBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id for the error below.
     int id;
-    // Checks next_btn first, then pager. A null from a_2.a breaks out with that id.
+    // Checks next_btn first, then pager. A null from findChildViewById breaks out with that id.
     missingId: {
       id = R.id.next_btn;
-      MaterialTextView nextBtn = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView nextBtn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) a_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the contact preview screen's ten child views under a ConstraintLayout root.
@@ -101,47 +101,47 @@ public final class PreviewContactBinding {
   public static PreviewContactBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id for the error below.
     int id;
-    // Children are checked in declaration order. The first null from a_2.a ends the search and
+    // Children are checked in declaration order. The first null from findChildViewById ends the search and
     // keeps its id for the error.
     missingId: {
       id = R.id.change_number_btn;
-      MaterialTextView changeNumberBtn = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView changeNumberBtn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (changeNumberBtn == null) {
         break missingId;
       }
 
       id = R.id.change_number_lyt;
-      LinearLayout changeNumberLyt = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout changeNumberLyt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeNumberLyt == null) {
         break missingId;
       }
 
       id = R.id.contact_photo;
-      ImageView contactPhoto = (ImageView) a_2.a(rootView, id);
+      ImageView contactPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactPhoto == null) {
         break missingId;
       }
 
       id = R.id.contact_photo_lyt;
-      MaterialCardView contactPhotoLyt = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView contactPhotoLyt = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (contactPhotoLyt == null) {
         break missingId;
       }
 
       id = R.id.name;
-      MaterialTextView name = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView name = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.numbers;
-      RecyclerView numbers = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView numbers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (numbers == null) {
         break missingId;
       }
 
       id = R.id.selected_number;
-      MaterialTextView selectedNumber = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView selectedNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedNumber == null) {
         break missingId;
       }
@@ -149,19 +149,19 @@ public final class PreviewContactBinding {
       // This toolbar is a MaterialToolbar. In SubscriptionPlansBinding the same id is cast to
       // LinearLayout, so the two layouts must each keep their own type.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_icon;
-      ImageView toolbarIcon = (ImageView) a_2.a(rootView, id);
+      ImageView toolbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
       id = R.id.use_lbl;
-      MaterialTextView useLbl = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView useLbl = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (useLbl == null) {
         break missingId;
       }

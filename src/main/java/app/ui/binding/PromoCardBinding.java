@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.solvetor.secondsms.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the promo card layout. There is no inflate method, so bind must be given a
@@ -58,39 +58,37 @@ public final class PromoCardBinding {
       // The field named background is looked up by the bckg id, so the id to check in the layout
       // is not the field name.
       id = R.id.bckg;
-      ImageView background = ViewFinder.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.device;
-      ImageView device = ViewFinder.findChildViewById(rootView, id);
+      ImageView device = ViewBindings.findChildViewById(rootView, id);
       if (device == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.img_negative;
-      ImageView imgNegative = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgNegative = ViewBindings.findChildViewById(rootView, id);
       if (imgNegative == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R, while the others use the app's R class. The layout's
-      // title view must carry that same id value for the lookup to succeed.
-      id = com.appsflyer.R.id.title;
-      AppCompatTextView title = ViewFinder.findChildViewById(rootView, id);
+      id = com.solvetor.secondsms.R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

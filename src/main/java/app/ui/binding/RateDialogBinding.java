@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.appsflyer.R;
+import com.solvetor.secondsms.R;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding is used to generate classes that contain direct references to the view that have an ID as the strongly typed views.
@@ -70,8 +70,6 @@ public final class RateDialogBinding
     {
         int id;
         {
-            // The message and title IDs come from the com.appsflyer R class and the action IDs
-            // from the app's R class; each must match the layout's IDs.
             id = R.id.message;
             AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (message != null) 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one row_change_number layout, looked up once so callers need no further
@@ -103,9 +103,7 @@ public final class RowChangeNumberBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R, and the lookup matches on that
-      // integer.
-      id = com.appsflyer.R.id.radio;
+      id = com.solvetor.secondsms.R.id.radio;
       ImageView radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one row_contact layout: an avatar image, a card with id icon, and a name
@@ -74,9 +74,7 @@ public final class RowContactBinding {
         break missingId;
       }
 
-      // The icon id comes from com.appsflyer.R, not the app's R, and the layout must use that same
-      // integer.
-      id = com.appsflyer.R.id.icon;
+      id = com.solvetor.secondsms.R.id.icon;
       MaterialCardView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

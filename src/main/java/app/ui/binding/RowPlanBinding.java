@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the row_plan layout, looked up once so callers reach them through fields.
@@ -83,45 +83,43 @@ public final class RowPlanBinding {
     int id;
     missingId: {
       id = R.id.checkmark;
-      ImageView checkmark = ViewFinder.findChildViewById(rootView, id);
+      ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
       id = R.id.details;
-      MaterialTextView details = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      // This id comes from the com.appsflyer R class, not the app's own. The lookup only succeeds
-      // if the row_plan layout gives the icon view that same id value.
-      id = com.appsflyer.R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      id = com.solvetor.secondsms.R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.price;
-      MaterialTextView price = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.price_duration;
-      MaterialTextView priceDuration = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView priceDuration = ViewBindings.findChildViewById(rootView, id);
       if (priceDuration == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      MaterialTextView tag = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.type;
-      MaterialTextView type = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

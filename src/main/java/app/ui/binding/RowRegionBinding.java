@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of the row_region layout. Both are non-null once bind returns.
@@ -56,13 +56,13 @@ public final class RowRegionBinding {
     int id;
     missingId: {
       id = R.id.name;
-      MaterialTextView name = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.number;
-      MaterialTextView number = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the area picker: a nested banner and the regions list.
@@ -63,7 +63,7 @@ public final class SelectAreaBinding {
       // Only the banner's own root is checked here. Its children are checked by
       // BannerBinding.bind.
       id = R.id.banner_lyt;
-      View bannerLyt = a_2.a(rootView, id);
+      View bannerLyt = ViewBindings.findChildViewById(rootView, id);
       if (bannerLyt == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class SelectAreaBinding {
       BannerBinding bannerLayout = BannerBinding.bind(bannerLyt);
 
       id = R.id.regions;
-      RecyclerView regions = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView regions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (regions == null) {
         break missingId;
       }

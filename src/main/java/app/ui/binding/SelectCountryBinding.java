@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the country picker. It exposes no getRoot, and coordinator is the root itself.
@@ -95,13 +95,13 @@ public final class SelectCountryBinding {
     // remaining children follow in field order.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner_lyt;
-      View bannerLyt = a_2.a(rootView, id);
+      View bannerLyt = ViewBindings.findChildViewById(rootView, id);
       if (bannerLyt == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class SelectCountryBinding {
       BannerBinding bannerLayout = BannerBinding.bind(bannerLyt);
 
       id = R.id.countries;
-      RecyclerView countries = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView countries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countries == null) {
         break missingId;
       }
 
       id = R.id.ctl;
-      CollapsingToolbarLayout ctl = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout ctl = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class SelectCountryBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.see_all_countries_btn;
-      LinearLayout seeAllCountriesBtn = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout seeAllCountriesBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seeAllCountriesBtn == null) {
         break missingId;
       }
 
       id = R.id.see_all_countries_icon;
-      ImageView seeAllCountriesIcon = (ImageView) a_2.a(rootView, id);
+      ImageView seeAllCountriesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seeAllCountriesIcon == null) {
         break missingId;
       }
 
       id = R.id.see_all_countries_lbl;
-      MaterialTextView seeAllCountriesLbl = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView seeAllCountriesLbl = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (seeAllCountriesLbl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

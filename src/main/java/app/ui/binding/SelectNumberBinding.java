@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the number picker: a nested banner and the number list.
@@ -63,7 +63,7 @@ public final class SelectNumberBinding {
       // The banner root is checked before the list, and its children are checked by
       // BannerBinding.bind.
       id = R.id.banner_lyt;
-      View bannerLyt = a_2.a(rootView, id);
+      View bannerLyt = ViewBindings.findChildViewById(rootView, id);
       if (bannerLyt == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class SelectNumberBinding {
       BannerBinding bannerLayout = BannerBinding.bind(bannerLyt);
 
       id = R.id.numberList;
-      RecyclerView numberList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView numberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (numberList == null) {
         break missingId;
       }

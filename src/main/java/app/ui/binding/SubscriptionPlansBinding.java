@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.solvetor.secondsms.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the subscription plans layout. Every field is set once by bind and is never
@@ -124,120 +124,120 @@ public final class SubscriptionPlansBinding {
   public static SubscriptionPlansBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id for the error below.
     int id;
-    // Children are checked in a fixed order. The first null result from a_2.a stops the search,
+    // Children are checked in a fixed order. The first null result from findChildViewById stops the search,
     // and its id is reported.
     missingId: {
       id = R.id.all_plans;
-      RecyclerView allPlans = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView allPlans = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (allPlans == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageView backBtn = (ImageView) a_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.back_btn_more_plans;
-      ImageView backBtnMorePlans = (ImageView) a_2.a(rootView, id);
+      ImageView backBtnMorePlans = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtnMorePlans == null) {
         break missingId;
       }
 
       id = R.id.dismiss_btn;
-      ImageView dismissBtn = (ImageView) a_2.a(rootView, id);
+      ImageView dismissBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) a_2.a(rootView, id);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.img_lyt;
-      ConstraintLayout imgLyt = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout imgLyt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgLyt == null) {
         break missingId;
       }
 
       id = R.id.pick_another_number_btn;
-      MaterialTextView pickAnotherNumberBtn = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView pickAnotherNumberBtn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickAnotherNumberBtn == null) {
         break missingId;
       }
 
       id = R.id.plans;
-      RecyclerView plans = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView plans = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plans == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      MaterialTextView privacyPolicy = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView privacyPolicy = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.random_number;
-      MaterialTextView randomNumber = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView randomNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (randomNumber == null) {
         break missingId;
       }
 
       id = R.id.see_all_plans;
-      MaterialTextView seeAllPlans = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView seeAllPlans = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (seeAllPlans == null) {
         break missingId;
       }
 
       // The separators stay plain View, so no cast is done and any view type is accepted.
       id = R.id.separator1;
-      View separator1 = a_2.a(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.separator2;
-      View separator2 = a_2.a(rootView, id);
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.sim;
-      ImageView sim = (ImageView) a_2.a(rootView, id);
+      ImageView sim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sim == null) {
         break missingId;
       }
 
       id = R.id.sub_txt;
-      MaterialTextView subTxt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView subTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTxt == null) {
         break missingId;
       }
 
       id = R.id.subscribe_btn;
-      MaterialTextView subscribeBtn = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView subscribeBtn = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeBtn == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      MaterialTextView terms = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView terms = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
