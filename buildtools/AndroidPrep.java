@@ -303,7 +303,7 @@ public class AndroidPrep {
         List<Path> jars = new ArrayList<>();
         if (Files.exists(aarDir.resolve("classes.jar"))) jars.add(aarDir.resolve("classes.jar"));
         jars.addAll(list(aarDir.resolve("libs"), ".jar"));
-        for (Path jar : jars) unzip(jar, into, n -> !n.startsWith("META-INF/"));
+        for (Path jar : jars) unzip(jar, into, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
     }
 
     static void unzip(Path zip, Path into) throws IOException {

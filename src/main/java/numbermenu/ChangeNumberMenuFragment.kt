@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.ChangeNumberSheetBinding
-import app.ui.collectFragmentLifecycleFlow
+import app.ui.collectLifecycleFlow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solvetor.secondsms.ui.contacts.preview.PreviewContactActivity
 import com.solvetor.secondsms.ui.messages.conversation.MessagesActivity
@@ -44,7 +44,7 @@ class ChangeNumberMenuFragment : BaseBottomSheetFragment(), NumberListAdapter.Nu
         viewModel.showNumbers(bundle)
 
         // Only NumbersLoaded changes the list; other states leave the shown rows as they were.
-        collectFragmentLifecycleFlow(this, viewModel.state) { state ->
+        collectLifecycleFlow(viewModel.state) { state ->
             when (state) {
                 is ChangeNumberViewModel.UiState.NumbersLoaded -> {
                     adapter.submitList(state.numbers)

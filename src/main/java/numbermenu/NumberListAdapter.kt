@@ -58,8 +58,8 @@ class NumberListAdapter(
 
         fun bind(number: PurchasedPhoneNumber) {
             binding.name.text = number.name
-            binding.changeNumberBtn.text = initials(number.name)
-            binding.number.text = formatPhoneNumber(phoneFormatter, number.number)
+            binding.changeNumberBtn.text = number.name.initials()
+            binding.number.text = phoneFormatter.formatPhoneNumber(number.number)
             // Only the selected number shows the filled radio image; every other row shows the
             // empty one.
             binding.radio.setImageResource(if (number.selected) R.drawable.img_radio_button_on else R.drawable.img_radio_button_off)

@@ -17,7 +17,8 @@ import phonenumber.PhoneNumberKit
 import app.core.AppPreferencesHolder
 
 import app.ui.hideKeyboard
-import app.ui.TextHelpers
+import app.ui.formatPhoneNumber
+import app.ui.parseIsoDate
 
 import app.ui.binding.ConversationRowBinding
 
@@ -75,7 +76,7 @@ class ConversationAdapter(
         fun bind(conversation: Conversation) {
             // An unparsable or missing timestamp clears the text so a recycled row never shows an
             // older time.
-            binding.timeText.text = TextHelpers.parseIsoDate(conversation.updated_at)?.let { touchState.format(it) } ?: ""
+            binding.timeText.text = conversation.updated_at.parseIsoDate()?.let { touchState.format(it) } ?: ""
 
             // Contact name, missed-call title or formatted number
             binding.name.run {
@@ -86,7 +87,7 @@ class ConversationAdapter(
                         this.text = conversation.missed_title
                     }
                     else {
-                        this.text = TextHelpers.formatForeignNumber(partner_avatar_view, conversation.foreign_number)
+                        this.text = partner_avatar_view.formatPhoneNumber(conversation.foreign_number)
                     }
             }
 
@@ -104,7 +105,7 @@ class ConversationAdapter(
                 binding.messageText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
                 binding.messageText.text = conversation.last_message
                 // The onboarding dot depends on a stored preference, not on conversation.read.
-                binding.newMessageIndicator.visibility = if (AppPreferencesHolder.isFirstConversationRead()) View.GONE else View.VISIBLE
+                binding.newMessageIndicator.visibility = if (AppPreferencesHolder.isOnboardingMessageRead()) View.GONE else View.VISIBLE
             }
             else if (!conversation.read) {
                 binding.name.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))

@@ -78,7 +78,7 @@ object ContactsReader {
                 while (cur.moveToNext()) {
                     val id: String? = cur.getString(idIndex)
                     // Spaces and dashes are removed so numbers compare consistently.
-                    val phone: String = stripSpacesAndDashes(cur.getString(phoneIndex))
+                    val phone: String = cur.getString(phoneIndex).stripSpacesAndDashes()
                     val type: String = cur.getInt(typeIndex).let {
                             // Custom-type numbers use the stored label; standard types use the
                             // localized type name.

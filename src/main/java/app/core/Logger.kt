@@ -9,6 +9,16 @@ object Logger {
 
     fun logDebug(msg: String) = msg.logDebug()
 
+    @JvmName("logDebugWithTag")
+    fun logDebug(tag: String?, msg: String) = msg.logDebug(tag)
+
+    fun logError(msg: String) = msg.logError(null)
+
+    @JvmName("logErrorWithTag")
+    fun logError(tag: String?, msg: String) = msg.logError(tag)
+
+    fun log(msg: String) = msg.logDebug()
+
     // Output is switched off: nothing is written and every call reports 0.
     private fun write(level: Int, tag: String?, msg: String): Int{
         return 0

@@ -82,7 +82,7 @@ fun Activity.openPlayStoreListing() {
         )
         startActivity(intent)
     } catch (anfe: ActivityNotFoundException) {
-        val uri = "https://play.google.com/store/apps/details?id=com.example.secondsms"
+        val uri = "https://play.google.com/store/apps/details?id=" + packageName
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         startActivity(intent)
     }
@@ -90,7 +90,7 @@ fun Activity.openPlayStoreListing() {
 
 
 fun Activity.sendFeedbackEmail() {
-    val userDetails = "${getString(R.string.user_id, getDeviceID())}\n${getString(R.string.purchased_number,
+    val userDetails = "${getString(R.string.user_id, deviceId())}\n${getString(R.string.purchased_number,
         AppPreferencesHolder.getSelectedNumber())}\n${getString(R.string.app_version, getAppVersion())}"
     val selectorIntent = Intent(Intent.ACTION_SENDTO)
     selectorIntent.data = Uri.parse("mailto:")
@@ -108,13 +108,13 @@ fun Activity.showCustomRateUsDialog(rateUsAfter: String) {
     val prefs = AppPreferencesHolder
     // Once a version has been rated or given feedback, the prompt stays hidden until the version
     // name changes.
-    if (prefs.ratedVersion == getAppVersion()) {
+    if (prefs.getRatedVersion() == getAppVersion()) {
         return
     }
 
     // At most one follow-up dialog per app process, since both follow-up dialogs set this flag
     // when shown.
-    if (AndroidApp.isRateUsDialogShown()) {
+    if (AndroidApp.isRateUsDialogShown) {
         return
     }
 
@@ -168,7 +168,7 @@ fun Activity.showLeaveUsFeedbackDialog() {
             val prefs = AppPreferencesHolder
             // The version is recorded only when the user goes ahead, so closing the dialog leaves
             // the prompt eligible on a later qualifying session.
-            prefs.ratedVersion = getAppVersion()
+            prefs.setRatedVersion(getAppVersion())
         }
     }
 
@@ -194,7 +194,7 @@ fun Activity.showLeaveUsReviewDialog() {
             dialog.dismiss()
             openPlayStoreListing()
             val prefs = AppPreferencesHolder
-            prefs.ratedVersion = getAppVersion()
+            prefs.setRatedVersion(getAppVersion())
         }
     }
 

@@ -200,7 +200,7 @@ fun getDimensionPx(@DimenRes res: Int, context: Context): Float {
 }
 
 fun Context.deviceId(): String {
-    return if (AndroidApp.activeActivities) {
+    return if (AndroidApp.isDemoMode) {
         "google_review_demo"
     } else {
         Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)

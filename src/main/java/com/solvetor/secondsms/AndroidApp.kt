@@ -9,8 +9,8 @@ import app.core.AnalyticsLogger
 import app.core.AppPreferencesHolder
 import app.core.Logger
 import injection.BaseApplication
-import app.ui.RateUsHelper
-import app.ui.TextHelpers
+import app.ui.deviceId
+import app.ui.getAppVersion
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.appsflyer.AppsFlyerConversionListener
@@ -42,6 +42,10 @@ class AndroidApp : BaseApplication() {
             private set
         var isBannedUserShown: Boolean = false
             private set
+        var isDemoMode: Boolean = false
+            private set
+        var isRateUsDialogShown: Boolean = false
+            private set
         // Activities currently alive, kept up to date by ActivityLifecycleListener
         internal val activeActivities: MutableSet<Activity> = LinkedHashSet<Activity>()
 
@@ -71,14 +75,27 @@ class AndroidApp : BaseApplication() {
         fun setAttributionEnabled(isAttributionEnabled: Boolean) {
             this.isAttributionEnabled = isAttributionEnabled
         }
+
+        fun setDemoMode(demoMode: Boolean) {
+            this.isDemoMode = demoMode
+        }
+
+        fun setRateUsDialogShown(rateUsDialogShown: Boolean) {
+            this.isRateUsDialogShown = rateUsDialogShown
+        }
+
+        // A non-US user who picks a US number is sent to the limited-messaging screen.
+        fun setNonUsUser(nonUsUser: Boolean) {
+            setAttributionEnabled(nonUsUser)
+        }
     }
     override fun onCreate() {
         super.onCreate()
         _instance = this
         // Registered first so activities created after this point are tracked in activeActivities.
         this.registerActivityLifecycleCallbacks(ActivityLifecycleListener())
-        AppPreferencesHolder.instance.initialize()
-        AnalyticsLogger.instance.init(this)
+        AppPreferencesHolder.incrementSessionsCount()
+        AnalyticsLogger.init(this)
         initInstallReferrer()
         // AppsFlyer must start before initRevenueCat, which reads the AppsFlyer UID to link the
         // two services.
@@ -94,26 +111,26 @@ class AndroidApp : BaseApplication() {
             // Forwards campaign data to RevenueCat; relies on Purchases having been configured in
             // onCreate.
             override fun onConversionDataSuccess(conversionData: Map<String, Any>) {
-                Logger.instance.logError("LOG_TAG", "onConversionDataSuccess :  " + conversionData)
+                Logger.logError("LOG_TAG", "onConversionDataSuccess :  " + conversionData)
                 sendAttributionToRevenueCat(conversionData)
 
             }
 
             override fun onConversionDataFail(errorMessage: String?) {
-                Logger.instance.logError("LOG_TAG",  "error onAttributionFailure :  " + errorMessage)
+                Logger.logError("LOG_TAG",  "error onAttributionFailure :  " + errorMessage)
             }
 
             // A null map is ignored; entries are only logged, not forwarded.
             override fun onAppOpenAttribution(conversionData: Map<String, String>?) {
                 if (conversionData != null) {
                     for ((key, value) in conversionData) {
-                        Logger.instance.logDebug("LOG_TAG",  "onAppOpen_attribute: $key = $value")
+                        Logger.logDebug("LOG_TAG",  "onAppOpen_attribute: $key = $value")
                     }
                 }
             }
 
             override fun onAttributionFailure(errorMessage: String?) {
-                Logger.instance.logError("LOG_TAG", "error onAttributionFailure :  " + errorMessage)
+                Logger.logError("LOG_TAG", "error onAttributionFailure :  " + errorMessage)
             }
         }
 
@@ -147,7 +164,7 @@ class AndroidApp : BaseApplication() {
         // Use this method to configure the SDK
         Purchases.configure(
             PurchasesConfiguration.Builder(this, "YOUR_REVENUECAT_API_KEY")
-                .appUserID(TextHelpers.deviceId(this))
+                .appUserID(deviceId())
                 .build()
             )
 
@@ -159,7 +176,7 @@ class AndroidApp : BaseApplication() {
 
         // Attributes are sent once per app start; only the version name is reported here.
         val subscriberAttributes: MutableMap<String, String> = HashMap()
-        subscriberAttributes["app_version"] = RateUsHelper.getAppVersionName(this)
+        subscriberAttributes["app_version"] = getAppVersion()
         Purchases.sharedInstance.setAttributes(subscriberAttributes)
 
     }
@@ -168,7 +185,7 @@ class AndroidApp : BaseApplication() {
 Pass the attribution data from the AppsFlyer conversion callback on to RevenueCat.
 * */
     fun sendAttributionToRevenueCat(data: Map<String, Any>) {
-        Logger.instance.log(data.toString())
+        Logger.log(data.toString())
         // Each key is cast to String?, so a missing key gives null, while a non-string value
         // throws ClassCastException.
         Purchases.sharedInstance.setCampaign(data["campaign"] as String?)

@@ -16,7 +16,7 @@ class InstallReferrerListener(private val referrerClient:InstallReferrerClient) 
      * Only logged; no reconnect is attempted.
      */
     override fun onInstallReferrerServiceDisconnected() {
-        Logger.instance.log("Service disconnected..")
+        Logger.log("Service disconnected..")
     }
 
     /**
@@ -38,7 +38,7 @@ class InstallReferrerListener(private val referrerClient:InstallReferrerClient) 
                     // Logs the referrer string with click and install-begin times, both in
                     // seconds.
                     val params = "$referrerUrl\nClick Time is : $referrerClickTime\nApp Install Time : $appInstallTime"
-                    Logger.instance.log(params)
+                    Logger.log(params)
 
 
 

@@ -1,7 +1,7 @@
 package com.solvetor.secondsms.services
 
 import app.network.BaseDataSource
-import app.ui.TextHelpers
+import app.ui.wrapNormalizedNumber
 import com.solvetor.secondsms.db.AppDatabase
 import contacts.Contact
 
@@ -11,6 +11,6 @@ class ContactRepository(database: AppDatabase): BaseDataSource() {
     suspend fun findContact(name: String): Contact? {
         // The lookup uses the input after TextHelpers.wrapNormalizedNumber, not the raw text. The
         // result is null when nothing matches.
-        return dao.getContact(TextHelpers.wrapNormalizedNumber(name))
+        return dao.getContact(name.wrapNormalizedNumber())
     }
 }

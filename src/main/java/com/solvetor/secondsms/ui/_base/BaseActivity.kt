@@ -124,7 +124,7 @@ open class BaseActivity() : BaseActivity2() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         val activityName = javaClass.simpleName
         Logger.logDebug("$activityName setContentView()")
 

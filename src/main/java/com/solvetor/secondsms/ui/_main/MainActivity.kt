@@ -13,10 +13,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.solvetor.secondsms.R
 import app.ui.binding.MainActivityBinding
-import app.ui.RateUsHelper
-import app.ui.UpdateDialogs
-import helpers.collectLifecycleFlow
-import helpers.showSnackbar
+import app.ui.collectLifecycleFlow
+import app.ui.getAppVersionCode
+import app.ui.showRateUsPrompts
+import app.ui.showUpdatePopupIfNeeded
+import app.ui.showSnackbar
 
 class MainActivity : MainActivityInjector() {
 
@@ -74,10 +75,10 @@ class MainActivity : MainActivityInjector() {
 
         selectTab(defaultTab)
 
-        viewModel.loadPurchasedNumbers(RateUsHelper.getAppVersionCode(this))
+        viewModel.loadPurchasedNumbers(getAppVersionCode())
 
         // Observe view model events
-        collectLifecycleFlow(this, viewModel.state) { event ->
+        collectLifecycleFlow(viewModel.state) { event ->
             when (event) {
                 is MainViewModel.UiEvent.ShowMessage -> {
                     binding.root.showSnackbar(event.message ?: getString(R.string.error))
@@ -87,9 +88,9 @@ class MainActivity : MainActivityInjector() {
         }
 
         // If no update popup was shown, show the rate prompts
-        if (!UpdateDialogs.showUpdatePopupIfNeeded(this, binding.root)) {
+        if (!showUpdatePopupIfNeeded(binding.root)) {
             // The string keys name the settings that decide which rate prompt appears and when.
-            RateUsHelper.showRateUsPrompts(this, "should_display_native_rate_on_home", "should_display_custom_rate_on_home", "rate_app_after")
+            showRateUsPrompts("should_display_native_rate_on_home", "should_display_custom_rate_on_home", "rate_app_after")
         }
     }
 

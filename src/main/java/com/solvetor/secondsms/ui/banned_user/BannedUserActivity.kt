@@ -3,8 +3,8 @@ package com.solvetor.secondsms.ui.banned_user
 import android.os.Bundle
 import android.view.View
 import javax.inject.Inject
-import app.ui.IntentUtils
-import app.ui.RateUsHelper
+import app.ui.openLink
+import app.ui.sendFeedbackEmail
 import databinding.BannedUserBinding
 import navigation.Navigator
 
@@ -35,23 +35,19 @@ class BannedUserActivity : BannedUserActivityInjector() {
     }
 
     private fun openTermsConditions(v: View) {
-        IntentUtils.openLink(
-            this,
+        openLink(
             "https://vendor.example/terms-conditions/"
         )
     }
 
     private fun openPrivacyPolicy(v: View) {
-        IntentUtils.openLink(
-            this,
+        openLink(
             "https://vendor.example/app-privacy/"
         )
     }
 
     private fun runBannedUserAction(v: View) {
-        RateUsHelper.sendFeedbackEmail(
-            this
-        )
+        sendFeedbackEmail()
     }
 
 }

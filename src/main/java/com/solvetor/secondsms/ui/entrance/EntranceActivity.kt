@@ -17,8 +17,8 @@ import app.ui.binding.DemoCodeDialogBinding
 import app.ui.binding.EntranceBinding
 import javax.inject.Inject
 import navigation.Navigator
-import utils.showKeyboard
-import utils.showSnackbar
+import app.ui.showSnackbar
+import app.ui.showKeyboard
 
 @AndroidEntryPoint
 class EntranceActivity : EntranceActivityBase(), EntranceOptionAdapter.EntranceOptionListener {
@@ -40,7 +40,7 @@ class EntranceActivity : EntranceActivityBase(), EntranceOptionAdapter.EntranceO
             val adapter = EntranceOptionAdapter(entranceOptions.data, this)
             binding.options.adapter = adapter
         } else {
-            showSnackbar(binding.root, getString(R.string.error))
+            binding.root.showSnackbar(getString(R.string.error))
         }
 
         // The demo entry point is hidden behind a tap on the title. It does nothing unless the

@@ -13,10 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ManagePlansActivityBinding
 import javax.inject.Inject
 import navigation.Navigator
-import utils.collectLifecycleFlow
-import utils.openLink
-import utils.showSnackbar
-import utils.showSnackbarRes
+import app.ui.showSnackbar
+import app.ui.collectLifecycleFlow
+import app.ui.openLink
 
 @AndroidEntryPoint
 class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.CountryPlanListener {
@@ -35,16 +34,16 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
         // If the extra is missing, it counts as not expired.
         val subscriptionDeleted = intent.getBooleanExtra("SUBSCRIPTION_EXPIRED", false)
         viewModel.checkForFreeTrial(subscriptionDeleted)
-        collectLifecycleFlow(this, viewModel.uiState) { state ->
+        collectLifecycleFlow(viewModel.uiState) { state ->
             when (state) {
                 is ManagePlansViewModel.PlanState2.Loading -> {
                     showLoading(state.loading)
                 }
                 is ManagePlansViewModel.PlanState2.Message2 -> {
-                    showSnackbarRes(binding.root, state.resId)
+                    binding.root.showSnackbar(state.resId)
                 }
                 is ManagePlansViewModel.PlanState2.Error -> {
-                    showSnackbar(binding.root, state.message ?: getString(R.string.error))
+                    binding.root.showSnackbar(state.message ?: getString(R.string.error))
                 }
                 is ManagePlansViewModel.PlanState2.Success -> {
                     showPlans(state)
@@ -87,7 +86,7 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
         // Opens the Play subscriptions page for this product and app, for example
         // ...subscriptions?sku=abc&package=com.example.
         val link = "https://play.google.com/store/account/subscriptions$queryParams$packageQueryParam"
-        openLink(this, link)
+        openLink(link)
     }
 
     override fun onPlanSelected(plansByCountry: PlansByCountry, plan: Plan) {
@@ -101,7 +100,7 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
                 .build(),
             onError = { error, userCancelled ->
                 showLoading(false)
-                showSnackbar(binding.root, if (userCancelled) getString(R.string.purchase_cancelled) else error.message)
+                binding.root.showSnackbar(if (userCancelled) getString(R.string.purchase_cancelled) else error.message)
             },
             onSuccess = { _, purchaserInfo ->
                 showLoading(false)
@@ -110,7 +109,7 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
                     // The plan is marked as selected only when the "secondsms.sub" entitlement is
                     // active after the purchase. Otherwise the list is left unchanged.
                     markSelectedPlan(plansByCountry, plan)
-                    showSnackbar(binding.root, getString(R.string.plan_changed))
+                    binding.root.showSnackbar(getString(R.string.plan_changed))
                 }
             }
         )

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import phone.PhoneNumberKit
-import utils.formatDateTime
-import utils.formatPhoneNumber
+import app.ui.formatPhoneNumber
+import app.ui.formatDateTime
 import databinding.ItemCountryBinding
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.responses.manage_plans.Plan
@@ -59,7 +59,7 @@ class PlanCountryAdapter(
                 // without that separator has no second part and throws here.
                 val phone = it.split(" • ")
                 // Each line ends with a newline, so the built text has a trailing line break.
-                numbers += formatPhoneNumber(formatter, phone[0]) + " ${phone[1]}\n"
+                numbers += formatter.formatPhoneNumber(phone[0]) + " ${phone[1]}\n"
             }
 
             // The title is cleared (null) when no plan in the country is subscribed; a missing
@@ -67,7 +67,7 @@ class PlanCountryAdapter(
             binding.title.text = subscription.plans.firstOrNull { it.subscribed }?.let {
                 binding.root.context.getString(
                     R.string.cancel_now_txt,
-                    it.renews_at?.let { renewsAt -> formatDateTime(renewsAt) } ?: ""
+                    it.renews_at?.let { renewsAt -> renewsAt.formatDateTime() } ?: ""
                 )
             }
 

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import utils.bindPeriodToViews
-import utils.capitalizeFirst
+import app.ui.capitalizeFirst
+import app.ui.bindPeriodToViews
 import app.ui.binding.RowPlanBinding
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.responses.manage_plans.Plan
@@ -52,14 +52,14 @@ class PlansAdapter(
 
         fun bind(subscriptionPlan: Plan) {
             binding.details.text = subscriptionPlan.description
-            binding.type.text = capitalizeFirst(subscriptionPlan.plan_type)
+            binding.type.text = subscriptionPlan.plan_type.capitalizeFirst()
 
             // Set the price and duration based on the RevenueCat package product
             subscriptionPlan.revenueCatPackage?.let { revenueCatPackage ->
                 binding.price.text = revenueCatPackage.product.price.formatted
                 // Only runs when a RevenueCat package exists; otherwise price and duration keep
                 // whatever a recycled row last showed.
-                bindPeriodToViews(revenueCatPackage.product, binding.root.context, binding.priceDuration, binding.icon)
+                revenueCatPackage.product.bindPeriodToViews(binding.root.context, binding.priceDuration, binding.icon)
             }
 
             // Show or hide checkmark based on subscription status

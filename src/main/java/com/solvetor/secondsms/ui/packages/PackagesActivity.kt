@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 
 import app.ui.binding.ActivityPackagesBinding
-import extensions.collectLatestLifecycleFlow
-import extensions.showErrorSnackbar
-import extensions.showMessageSnackbar
+import app.ui.showSnackbar
+import app.ui.collectLatestLifecycleFlow
 
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.responses.packages.TopUpPackage
@@ -34,18 +33,18 @@ class PackagesActivity : PackagesActivityBase(), PackagesAdapter.OnPackageClickL
 
         // Loaded replaces the whole adapter. Purchased closes the screen, so the caller sees the
         // result when it resumes.
-        collectLatestLifecycleFlow(this, viewModel.state) { state ->
+        collectLatestLifecycleFlow(viewModel.state) { state ->
             when (state) {
                 is PackagesViewModel.State.Loading -> {
                     showLoading(state.isLoading)
                 }
 
                 is PackagesViewModel.State.Error -> {
-                    showErrorSnackbar(binding.root, state.message ?: getString(R.string.error))
+                    binding.root.showSnackbar(state.message ?: getString(R.string.error))
                 }
 
                 is PackagesViewModel.State.Message -> {
-                    showMessageSnackbar(binding.root, state.messageRes)
+                    binding.root.showSnackbar(state.messageRes)
                 }
 
                 is PackagesViewModel.State.Loaded -> {
@@ -70,9 +69,9 @@ class PackagesActivity : PackagesActivityBase(), PackagesAdapter.OnPackageClickL
             onError = { error, userCancelled ->
                 if (userCancelled) {
                     // A user cancellation gets a fixed message instead of the store's error text.
-                    showErrorSnackbar(binding.root, getString(R.string.purchase_cancelled))
+                    binding.root.showSnackbar(getString(R.string.purchase_cancelled))
                 } else {
-                    showErrorSnackbar(binding.root, error.message)
+                    binding.root.showSnackbar(error.message)
                 }
             },
             onSuccess = { transaction, _ ->

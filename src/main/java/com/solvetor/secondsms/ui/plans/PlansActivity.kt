@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.e0_2
 import androidx.viewpager.widget.ViewPager
 import app.core.AnalyticsLogger
-import app.ui.RateUsHelper
-import app.ui.UpdateDialogs
+import app.ui.showRateUsPrompts
+import app.ui.showUpdatePopupIfNeeded
 import app.ui.binding.PlansBinding
 import app.ui.onboarding.PlanFragment
 import com.solvetor.secondsms.models.responses.Country
@@ -42,9 +42,8 @@ class PlansActivity : PlansActivityBase() {
         intent.getStringExtra("ON_BOARDING_CASE")?.let {
             onBoardingCase = it
             val rootLayout: ConstraintLayout = binding.root
-            if (!UpdateDialogs.showUpdatePopupIfNeeded(this, rootLayout)) {
-                RateUsHelper.showRateUsPrompts(
-                    this,
+            if (!showUpdatePopupIfNeeded(rootLayout)) {
+                showRateUsPrompts(
                     "should_display_native_rate_on_onboarding",
                     "should_display_custom_rate_on_onboarding",
                     "rate_app_after_onboarding"

@@ -9,13 +9,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import app.core.AnalyticsLogger
 import app.core.RemoteConfigManager
-import app.ui.IntentUtils
+import app.ui.showSnackbar
+import app.ui.collectLifecycleFlow
+import app.ui.formatPhoneNumber
+import app.ui.deviceId
+import app.ui.openLink
 import app.ui.KeyboardUtils
-import app.ui.SnackbarUtils
-import app.ui.TextHelpers
 import app.ui.binding.ExitDialogBinding
 import app.ui.binding.SubscriptionPlansBinding
-import app.ui.collectFragmentLifecycleFlow
 import com.solvetor.secondsms.AndroidApp
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.responses.Country
@@ -112,12 +113,12 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
 
             // The state is collected against the fragment lifecycle, so handlers touch binding
             // only while the view exists.
-            collectFragmentLifecycleFlow(this@PlansFragment, viewModel.state) { state ->
+            collectLifecycleFlow(viewModel.state) { state ->
                 when (state) {
                     is PlansViewModel.UiState.AllPlans -> showAllPlans(state.plans)
                     is PlansViewModel.UiState.Error -> showError(state.message)
-                    is PlansViewModel.UiState.ErrorMessage -> SnackbarUtils.showSnackbar(
-                        root, state.message ?: getString(R.string.error)
+                    is PlansViewModel.UiState.ErrorMessage -> root.showSnackbar(
+                        state.message ?: getString(R.string.error)
                     )
 
                     is PlansViewModel.UiState.NumberAssigned -> setNumber(
@@ -131,8 +132,8 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
                         state.subscription.phones[0].number
                     )
 
-                    is PlansViewModel.UiState.StatusCode -> SnackbarUtils.showErrorSnackbar(
-                        root, state.message
+                    is PlansViewModel.UiState.StatusCode -> root.showSnackbar(
+                        state.message
                     )
 
                     is PlansViewModel.UiState.ThreePlans -> showOnBoardingPlans(state.plans)
@@ -163,17 +164,17 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     }
 
     private fun showError(message: String?) {
-        SnackbarUtils.showSnackbar(binding.root, message ?: getString(R.string.error))
+        binding.root.showSnackbar(message ?: getString(R.string.error))
         // The device id is prefixed so failures can be grouped per device in analytics; a null
         // message is logged as the text "null".
-        AnalyticsLogger.instance.logPlansSubscribeFailed(TextHelpers.deviceId(requireActivity()) + " : $message")
+        AnalyticsLogger.logPlansSubscribeFailed(requireActivity().deviceId() + " : $message")
     }
 
     private fun setNumber(phone: String, providedNumber: Boolean, nationalPhoneNumber: String?) {
         phoneNumber = phone
         numberProvided = providedNumber
         formattedPhone = nationalPhoneNumber ?: ""
-        binding.randomNumber.text = TextHelpers.formatPhoneNumber(phoneNumberKit, phoneNumber)
+        binding.randomNumber.text = phoneNumberKit.formatPhoneNumber(phoneNumber)
     }
 
     private fun showAllPlans(planList: List<SubscriptionPlan>) {
@@ -224,8 +225,8 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
                 .build(),
             onError = { error, userCancelled ->
                 setLoading(false)
-                SnackbarUtils.showSnackbar(
-                    binding.root, if (userCancelled) getString(R.string.purchase_cancelled)
+                binding.root.showSnackbar(
+                    if (userCancelled) getString(R.string.purchase_cancelled)
                     else error.message
                 )
             },
@@ -233,7 +234,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
                 setLoading(false)
                 customerInfo.entitlements["secondsms.sub"]?.let {
                     if (it.isActive) {
-                        AnalyticsLogger.instance.logSubscriptionSuccess(newPlan.id)
+                        AnalyticsLogger.logSubscriptionSuccess(newPlan.id)
                         // Without an order id the additional number is never bought, even though
                         // the subscription succeeded and was logged.
                         transaction?.orderId?.let {
@@ -263,8 +264,8 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
             PurchaseParams.Builder(requireActivity(), plan.revenueCatPackage!!).build(),
             onError = { error, userCancelled ->
                 setLoading(false)
-                SnackbarUtils.showSnackbar(
-                    binding.root, if (userCancelled) getString(R.string.purchase_cancelled)
+                binding.root.showSnackbar(
+                    if (userCancelled) getString(R.string.purchase_cancelled)
                     else error.message
                 )
             },
@@ -272,7 +273,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
                 setLoading(false)
                 customerInfo.entitlements["secondsms.sub"]?.let {
                     if (it.isActive) {
-                        AnalyticsLogger.instance.logSubscriptionSuccess(plan.id)
+                        AnalyticsLogger.logSubscriptionSuccess(plan.id)
                         // Unlike changePlan, a missing order id is sent as an empty string, so the
                         // subscription is still registered.
                         transaction?.let { t ->
@@ -291,7 +292,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     }
 
     private fun openNumberSelection(view: View) {
-        AnalyticsLogger.instance.logPickAnotherNumberClick()
+        AnalyticsLogger.logPickAnotherNumberClick()
         // Requires the view model to hold onboarding data; the button is visible only in
         // onboarding cases, and the !! calls throw if that data has not loaded.
         KeyboardUtils.showBottomSheet(PurchaseConfirmationSheet.factory.newInstance(
@@ -302,7 +303,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     }
 
     private fun openTerms(view: View) {
-        IntentUtils.openLink(requireActivity(), "https://company.example/terms-conditions/")
+        requireActivity().openLink("https://company.example/terms-conditions/")
     }
 
     /**
@@ -319,7 +320,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     }
 
     private fun openPrivacy(view: View) {
-        IntentUtils.openLink(requireActivity(), "https://company.example/app-privacy/")
+        requireActivity().openLink("https://company.example/app-privacy/")
     }
 
     private fun onRetryClicked(view: View) {

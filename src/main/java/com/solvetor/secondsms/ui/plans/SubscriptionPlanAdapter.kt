@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.responses.settings.SubscriptionPlan
 import app.ui.binding.RowPlanBinding
-import utils.bindPeriodToViews
-import utils.capitalizeFirst
+import app.ui.bindPeriodToViews
+import app.ui.capitalizeFirst
 
 /**
  * The list is fixed at construction; changing selection needs a new list or notify calls from the

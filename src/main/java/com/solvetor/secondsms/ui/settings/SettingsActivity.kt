@@ -31,15 +31,15 @@ import app.core.GlobalFlags
 import app.core.AppPreferencesHolder
 import app.core.Logger
 import app.core.PurchasedNumbersCache
-import app.ui.IntentUtils
-import app.ui.RateUsHelper
-import utils.collectLifecycleFlow
-import utils.deviceId
-import utils.formatNumber
-import utils.initials
-import utils.showCardDialog
-import utils.showSnackbar
-import utils.showSnackbarRes
+import app.ui.showSnackbar
+import app.ui.collectLifecycleFlow
+import app.ui.formatPhoneNumber
+import app.ui.deviceId
+import app.ui.initials
+import app.ui.openLink
+import app.ui.openPlayStoreListing
+import app.ui.sendFeedbackEmail
+import app.ui.showCardDialog
 import phonenumber.PhoneNumberKit
 import contacts.PurchasedPhoneNumber
 import navigation.Navigator
@@ -66,14 +66,14 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
         // The selected number is requested once per creation. Its result arrives as NumberSelected
         // and fills the rename, copy and change-number controls.
         viewModel.fetchSelectedPurchasedNumber()
-        collectLifecycleFlow(this, viewModel.eventsFlow) { event -> onUiEvent(event) }
+        collectLifecycleFlow(viewModel.eventsFlow) { event -> onUiEvent(event) }
 
         binding.biometricUnlockRow.visibility =
             if (BiometricHelper.isBiometricAvailable(this)) View.VISIBLE else View.GONE
 
         // The switch reflects the stored preference. It changes only through a successful
         // biometric prompt, never by a direct tap.
-        binding.biometricUnlockSwitch.isChecked = AppPreferencesHolder.isBiometricUnlock
+        binding.biometricUnlockSwitch.isChecked = AppPreferencesHolder.isBiometricUnlock()
 
         binding.biometricUnlockRow.setOnClickListener { onBiometricRowClick(it) }
 
@@ -95,15 +95,15 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
     }
 
     private fun onAppSettingsClick(v: View) {
-        RateUsHelper.openPlayStoreListing(this)
+        openPlayStoreListing()
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        IntentUtils.openLink(this, "https://company.example/privacy/")
+        openLink("https://company.example/privacy/")
     }
 
     private fun onSupportClick(view: View) {
-        RateUsHelper.sendFeedbackEmail(this)
+        sendFeedbackEmail()
     }
 
     override fun onError(error: String) {
@@ -114,8 +114,8 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
         // This runs only after biometric authentication succeeds. The stored preference flips
         // relative to the switch, and the switch is then re-read from the preference, so both
         // always end up equal.
-        AppPreferencesHolder.isBiometricUnlock = !binding.biometricUnlockSwitch.isChecked
-        binding.biometricUnlockSwitch.isChecked = AppPreferencesHolder.isBiometricUnlock
+        AppPreferencesHolder.setBiometricUnlock(!binding.biometricUnlockSwitch.isChecked)
+        binding.biometricUnlockSwitch.isChecked = AppPreferencesHolder.isBiometricUnlock()
     }
 
     private fun showBiometricPrompt() {
@@ -137,7 +137,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
                 bindSettings(event.settings)
             }
             is SettingsViewModel.UiState.RenameDone -> {
-                binding.root.showSnackbarRes(R.string.number_name_saved)
+                binding.root.showSnackbar(R.string.number_name_saved)
             }
             is SettingsViewModel.UiState.NumberSelected -> {
                 bindPhoneNumber(event.number)
@@ -151,7 +151,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
         val numberInfo = settings.phone
         // A missing number is reported with the device id. Binding still continues, and the number
         // row shows a snackbar later if the subscription is active.
-        if (numberInfo == null) AnalyticsLogger.logPhoneNumberNotAssigned(deviceId(this))
+        if (numberInfo == null) AnalyticsLogger.logPhoneNumberNotAssigned(deviceId())
         // The flag is set to true only when remaining_credits is exactly zero; any other count,
         // including a negative one, sets it to false.
         GlobalFlags.setFlag(!(subscription.remaining_credits != 0))
@@ -205,10 +205,10 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
 
             // show the user's number
             if (numberInfo != null) {
-                binding.yourNumber.text = formatNumber(phoneNumberKit, numberInfo.number)
+                binding.yourNumber.text = phoneNumberKit.formatPhoneNumber(numberInfo.number)
                 // The formatted text of the number is stored, not the raw value passed to
                 // Purchases below.
-                AppPreferencesHolder.selectedNumber = binding.yourNumber.text.toString()
+                AppPreferencesHolder.setSelectedNumber(binding.yourNumber.text.toString())
                 Purchases.sharedInstance.setPhoneNumber(numberInfo.number)
             } else {
                 binding.root.showSnackbar("number is null")
@@ -284,10 +284,10 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
             binding.yourNumber.setOnClickListener { onYourNumberClick(it) }
         }
         binding.changeNumberBtnArrow.setOnClickListener { onChangeNumberClick(it) }
-        binding.changeNumberBtn.text = purchasedNumber?.name?.let { initials(it) }
+        binding.changeNumberBtn.text = purchasedNumber?.name?.let { it.initials() }
         // An absent number is formatted from an empty string, and the copy button below is hidden
         // in that case.
-        binding.yourNumber.text = formatNumber(phoneNumberKit, purchasedNumber?.number ?: "")
+        binding.yourNumber.text = phoneNumberKit.formatPhoneNumber(purchasedNumber?.number ?: "")
         binding.copyNumberBtn.visibility = if (purchasedNumber != null) View.VISIBLE else View.GONE
         binding.copyNumberBtn.setOnClickListener { onCopyNumberClick(binding, it) }
 
@@ -334,7 +334,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
                 dialog.dismiss()
                 viewModel.renamePhone(purchasedNumberId, dialogBinding.newName.text.toString())
             } else {
-                binding.root.showSnackbarRes(R.string.name_cannot_be_empty)
+                binding.root.showSnackbar(R.string.name_cannot_be_empty)
             }
         }
 

@@ -12,10 +12,10 @@ import app.core.BiometricHelper
 import app.core.PermissionChecker
 import app.core.RemoteConfigManager
 import app.network.ConnectivityInterceptor
-import app.ui.SnackbarUtils
-import app.ui.TextHelpers
+import app.ui.showSnackbar
+import app.ui.deviceId
+import app.ui.collectLifecycleFlow
 import app.ui.binding.ActivitySplashBinding
-import ui.collectLifecycleFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.solvetor.secondsms.R
@@ -43,10 +43,10 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
 
         setupBase()
 
-        FirebaseMessaging.getInstance().C(TextHelpers.deviceId(this))
+        FirebaseMessaging.getInstance().C(deviceId())
 
         FirebaseCrashlytics.getInstance().setCustomKey("Locale", Locale.getDefault().toString())
-        FirebaseCrashlytics.getInstance().setCustomKey("ID", TextHelpers.deviceId(this))
+        FirebaseCrashlytics.getInstance().setCustomKey("ID", deviceId())
 
         // Navigate and ToastEvent both open the main screen, the toast variant passing its
         // message; ErrorEvent falls back to the generic error string when its message is null.
@@ -54,14 +54,14 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
             when (event) {
                 is StartViewModel.UiEvent.Navigate -> goTo.mainScreen()
                 is StartViewModel.UiEvent.ToastEvent -> goTo.mainScreen(event.message)
-                is StartViewModel.UiEvent.ErrorEvent -> SnackbarUtils.showSnackbar(binding.root, event.message ?: getString(R.string.error))
-                is StartViewModel.UiEvent.ProgressEvent -> SnackbarUtils.showSnackbarRes(binding.root, event.messageRes)
+                is StartViewModel.UiEvent.ErrorEvent -> binding.root.showSnackbar(event.message ?: getString(R.string.error))
+                is StartViewModel.UiEvent.ProgressEvent -> binding.root.showSnackbar(event.messageRes)
                 is StartViewModel.UiEvent.Done -> goToNext()
             }
         }
 
         if (!ConnectivityInterceptor.isConnected()) {
-            SnackbarUtils.showSnackbar(binding.root, getString(R.string.no_internet))
+            binding.root.showSnackbar(getString(R.string.no_internet))
         } else {
             // Remote config is fetched only when online; when offline the snackbar is the only
             // outcome and nothing calls processIntent, so the screen stays put.
@@ -73,11 +73,11 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
         // An empty A/B map is treated as a failed fetch and the user is asked to restart instead
         // of continuing.
         if (abTests.isEmpty()) {
-            SnackbarUtils.showSnackbarRes(binding.root, R.string.error_restart_needed)
+            binding.root.showSnackbar(R.string.error_restart_needed)
         } else {
             // With biometrics available and unlock enabled, navigation waits for the button and a
             // successful authentication, which calls processIntent from onSuccess.
-            if (BiometricHelper.isBiometricAvailable(this) && AppPreferencesHolder.isUnlockEnabled()) {
+            if (BiometricHelper.isBiometricAvailable(this) && AppPreferencesHolder.isBiometricUnlock()) {
                 binding.unlockBtn.visibility = View.VISIBLE
                 binding.unlockBtn.setOnClickListener(::onUnlockClick)
             } else {
@@ -124,7 +124,7 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
      * this screen and can tap unlock again.
      */
     override fun onError(error: String) {
-        SnackbarUtils.showSnackbar(binding.root, error)
+        binding.root.showSnackbar(error)
     }
 
     override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {

@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.ui.plans.AbShowTagsValues
 import com.revenuecat.purchases.Package
-import app.ui.TextHelpers
+import app.ui.freeTrialLabel
 
 /**
  * Plan shown on the plans screen; revenueCatPackage links it to a RevenueCat package, and without
@@ -54,7 +54,7 @@ data class SubscriptionPlan(
                     // With a trial the label comes from the period; without one, the shown tag
                     // reads as most convenient.
                     tag.text = if (has_free_trial) {
-                        TextHelpers.freeTrialLabel(
+                        freeTrialLabel(
                             revenueCatPackage?.product?.period?.iso8601, context
                         )
                     } else context.getString(R.string.most_convenient)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvetor.secondsms.models.responses.Area
 import app.ui.binding.RowRegionBinding
 import phonenumber.PhoneNumberKit
-import app.ui.TextHelpers
+import app.ui.formatPhoneNumber
 
 class AreaAdapter(private val listener: OnAreaClickListener) :
     ListAdapter<Area, AreaAdapter.AreaViewHolder>(AreaDiffCallback()) {
@@ -43,7 +43,7 @@ class AreaAdapter(private val listener: OnAreaClickListener) :
             binding.name.text = area.name
             // dialing_code is formatted for display only; the listener still receives the raw
             // Area.
-            binding.number.text = TextHelpers.formatPhoneNumber(phoneNumberKit, area.dialing_code)
+            binding.number.text = phoneNumberKit.formatPhoneNumber(area.dialing_code)
         }
     }
 

@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import app.phone.PhoneNumberKit
 import app.core.AnalyticsLogger
 import app.core.RemoteConfigManager
-import app.ui.PopupDialogs
-import app.ui.SnackbarUtils
-import app.ui.TextHelpers
+import app.ui.showSnackbar
+import app.ui.formatPhoneNumber
+import app.ui.bindBanner
 import app.ui.collectLifecycleFlow
 import app.ui.binding.SelectAreaBinding
 import com.solvetor.secondsms.R
@@ -57,7 +57,7 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
 
         // Events come from a single-consumer channel, so each one is handled once; events sent
         // while the screen is not collecting wait in the channel.
-        collectLifecycleFlow(this, viewModel.eventFlow) { event ->
+        collectLifecycleFlow(viewModel.eventFlow) { event ->
             when (event) {
                 is SelectAreaViewModel.UiState.AreasLoaded -> {
                     adapter.submitList(event.data)
@@ -71,7 +71,7 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
                 is SelectAreaViewModel.UiState.Error -> {
                     val msg = event.message
                         ?: getString(R.string.error)
-                    SnackbarUtils.showSnackbar(binding.root, msg)
+                    binding.root.showSnackbar(msg)
                 }
             }
         }
@@ -87,15 +87,13 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
         // including empty, hides it.
         val showBanner = RemoteConfigManager.instance().getAbValue("should_show_banner_on_area_list").toBoolean()
         if (showBanner) {
-            val formattedNumber = TextHelpers.formatPhoneNumber(
-                phoneNumberKit,
+            val formattedNumber = phoneNumberKit.formatPhoneNumber(
                 details.number
             )
-            PopupDialogs.bindBanner(
-                context = this,
-                numberText = formattedNumber,
-                bannerText = details.offer_text,
-                binding = binding.bannerLyt
+            bindBanner(
+                numberFromPool = formattedNumber,
+                offerText = details.offer_text,
+                bannerLyt = binding.bannerLyt
             )
             // The listener is set only when the banner was bound, so tapping an unbound banner
             // does nothing.
@@ -110,7 +108,7 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
     }
 
     override fun onAreaClicked(area: Area) {
-        AnalyticsLogger.instance().logAreaSelected(areaName = area.name)
+        AnalyticsLogger.logAreaSelected(areaSelected = area.name)
         // Missing pool number or offer text becomes an empty string, so the next screen always
         // receives non-null values.
         val fromNumber = intent.getStringExtra("PHONE_NUMBER_FROM_POOL") ?: ""

@@ -14,12 +14,12 @@ import app.core.RemoteConfigManager
 import app.ui.binding.SelectCountryBinding
 import navigation.Navigator
 import phonenumber.PhoneNumberKit
-import app.ui.PopupDialogs
-import app.ui.RateUsHelper
-import app.ui.TextHelpers
-import app.ui.UpdateDialogs
-import utils.collectLifecycleFlow
-import utils.showSnackbar
+import app.ui.showSnackbar
+import app.ui.formatPhoneNumber
+import app.ui.showRateUsPrompts
+import app.ui.showUpdatePopupIfNeeded
+import app.ui.bindBanner
+import app.ui.collectLifecycleFlow
 
 // MARK: SELECT COUNTRY
 
@@ -61,9 +61,8 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
                 supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 binding.toolbar.setNavigationIcon(R.drawable.img_back)
             }
-            else -> if (!UpdateDialogs.showUpdatePopupIfNeeded(this, binding.root)) {
-                RateUsHelper.showRateUsPrompts(
-                    this,
+            else -> if (!showUpdatePopupIfNeeded(binding.root)) {
+                showRateUsPrompts(
                     "should_display_native_rate_on_onboarding",
                     "should_display_custom_rate_on_onboarding",
                     "rate_app_after_onboarding"
@@ -82,7 +81,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
                 when (state) {
                     is SelectCountryViewModel.UiState.LoadingState -> showLoading(state.isLoading)
                     is SelectCountryViewModel.UiState.ErrorState ->
-                        showSnackbar(binding.root, state.message ?: getString(R.string.error))
+                        binding.root.showSnackbar(state.message ?: getString(R.string.error))
                     is SelectCountryViewModel.UiState.CountriesState ->
                         showCountryList(state.countries)
                     is SelectCountryViewModel.UiState.NumberTypesState ->
@@ -121,7 +120,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         numberTypes.addAll(list)
         when {
             // The flow continues in onActivityResult once this screen returns RESULT_OK
-            country.code == "US" && AndroidApp.isAttributionEnabled() ->
+            country.code == "US" && AndroidApp.isAttributionEnabled ->
                 goTo.limitedMessagingScreen(resultLauncher)
             else -> {
                 // Missing extras become empty strings so the next screens always receive non-null
@@ -173,8 +172,8 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         val offerText = intent.getStringExtra("OFFER_TXT")
         // toBoolean() is true only for "true" ignoring case; any other value hides the banner.
         if (RemoteConfigManager.getAbValue("should_show_banner_on_country_list").toBoolean()) {
-            val phoneNumber = TextHelpers.formatPhoneNumber(phoneNumberKit, numberFromPool)
-            PopupDialogs.bindBanner(this, phoneNumber, offerText, binding.bannerLyt)
+            val phoneNumber = phoneNumberKit.formatPhoneNumber(numberFromPool)
+            bindBanner(phoneNumber, offerText, binding.bannerLyt)
             // Tapping the banner card finishes this screen.
             binding.bannerLyt.bannerCard.setOnClickListener(::onBannerClosed)
         }

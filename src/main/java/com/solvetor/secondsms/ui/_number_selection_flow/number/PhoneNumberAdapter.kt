@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.TextHelpers
+import app.ui.formatPhoneNumber
 import app.ui.binding.RowNumberBinding
 import phone.PhoneNumberFormatter
 import com.solvetor.secondsms.models.responses.PhoneNumber
@@ -46,7 +46,7 @@ class PhoneNumberAdapter(private val listener: OnNumberSelectedListener) : ListA
          */
         fun bind(phoneNumber: PhoneNumber) {
             // Format the phone number and set it to the text view
-            binding.text.text = TextHelpers.formatPhoneNumber(phoneFormatter, phoneNumber.phone_number)
+            binding.text.text = phoneFormatter.formatPhoneNumber(phoneNumber.phone_number)
         }
 
     }

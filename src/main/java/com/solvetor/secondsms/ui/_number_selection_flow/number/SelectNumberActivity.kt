@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import phonenumber.PhoneNumberKit
 import app.core.AnalyticsLogger
 import app.core.RemoteConfigManager
-import app.ui.PopupDialogs
-import app.ui.SnackbarUtils
-import app.ui.TextHelpers
+import app.ui.showSnackbar
+import app.ui.formatPhoneNumber
+import app.ui.bindBanner
 import app.ui.binding.SelectNumberBinding
 import app.ui.collectLifecycleFlow
 import com.solvetor.secondsms.R
@@ -88,9 +88,8 @@ class SelectNumberActivity : SelectNumberActivityInjector(), PhoneNumberAdapter.
         if (!enabled) return
 
         val nicelyFormatted =
-            TextHelpers.formatPhoneNumber(phoneNumberKit, details.number)
-        PopupDialogs.bindBanner(
-            this,
+            phoneNumberKit.formatPhoneNumber(details.number)
+        bindBanner(
             nicelyFormatted,
             details.offer_text,
             binding.bannerLyt
@@ -106,7 +105,7 @@ class SelectNumberActivity : SelectNumberActivityInjector(), PhoneNumberAdapter.
     }
 
     override fun onNumberSelected(phoneNumber: String) {
-        AnalyticsLogger.instance.logNumberSelected(phoneNumber)
+        AnalyticsLogger.logNumberSelected(phoneNumber)
         goTo.choosePlanScreen(countryId, numberTypeId, phoneNumber, lines, areaId)
     }
 
@@ -130,12 +129,11 @@ class SelectNumberActivity : SelectNumberActivityInjector(), PhoneNumberAdapter.
 
         // Numbers and Details are separate states, so the list and the banner update independently
         // of each other.
-        collectLifecycleFlow(this, viewModel.state) { state ->
+        collectLifecycleFlow(viewModel.state) { state ->
             when (state) {
                 is SelectNumberViewModel.UiState.Loading -> showLoading(state.loading)
                 is SelectNumberViewModel.UiState.Error ->
-                    SnackbarUtils.showSnackbar(
-                        binding.root,
+                    binding.root.showSnackbar(
                         state.message ?: getString(R.string.error)
                     )
 

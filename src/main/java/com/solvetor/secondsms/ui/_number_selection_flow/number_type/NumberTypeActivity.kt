@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityNumberTypeBinding
 import javax.inject.Inject
 import navigation.Navigator
-import utils.collectLifecycleFlow
-import utils.showSnackbar
+import app.ui.showSnackbar
+import app.ui.collectLifecycleFlow
 
 @AndroidEntryPoint
 class NumberTypeActivity : BaseActivity(), NumberTypeAdapter.OnNumberTypeSelectedListener {
@@ -48,7 +48,7 @@ class NumberTypeActivity : BaseActivity(), NumberTypeAdapter.OnNumberTypeSelecte
                 is ErrorState -> {
                     // A null message from the view model falls back to the generic error string.
                     val msg = state.message ?: getString(R.string.error)
-                    showSnackbar(binding.root, msg)
+                    binding.root.showSnackbar(msg)
                 }
 
                 // Success state

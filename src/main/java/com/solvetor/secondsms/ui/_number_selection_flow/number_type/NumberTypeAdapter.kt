@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.solvetor.secondsms.models.responses.NumberType
 import app.ui.binding.RowNumberTypeBinding
-import utils.phoneTypeLabel
+import app.ui.phoneTypeLabel
 
 class NumberTypeAdapter(
     private val items: List<NumberType>,
@@ -32,7 +32,7 @@ class NumberTypeAdapter(
             // phoneTypeLabel must return a string resource ID for every type, or getString throws.
             binding.name.text =
                 binding.root.context.getString(
-                    phoneTypeLabel(numberType.type)
+                    numberType.type.phoneTypeLabel()
                 )
 
             binding.number.text = numberType.dialing_code

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import contacts.ContactPhone
 import app.ui.binding.EditContactNumberRowBinding
 import phone.PhoneNumberFormatter
-import utils.formatPhoneNumber
-import utils.stripSpacesAndDashes
+import app.ui.formatPhoneNumber
+import app.ui.stripSpacesAndDashes
 
 class ContactNumberAdapter(
     private val listener: Listener

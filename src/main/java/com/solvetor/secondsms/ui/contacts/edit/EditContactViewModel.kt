@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import utils.loadBitmap
+import app.ui.loadBitmap
 
 class EditContactViewModel(
     private val application: Application,
@@ -49,7 +49,7 @@ class EditContactViewModel(
     }
 
     fun encodePhoto(uri: Uri): String {
-        val contactBitmap = loadBitmap(uri, application)
+        val contactBitmap = uri.loadBitmap(application)
         val resizedBitmap = scaleBitmap(contactBitmap, 512)
         val output = ByteArrayOutputStream()
         // PNG is lossless, so the quality argument has no effect on the output.

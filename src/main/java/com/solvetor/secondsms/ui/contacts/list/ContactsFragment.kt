@@ -22,10 +22,10 @@ import app.core.Logger
 import app.core.PermissionChecker
 import data.ContactsAdapter
 import navigation.Navigator
-import ui.collectFragmentLifecycleFlow
-import ui.getDimensionPx
-import ui.openAppSettings
-import ui.showSnackbar
+import app.ui.collectLifecycleFlow
+import app.ui.openAppSettings
+import app.ui.getDimensionPx
+import app.ui.showSnackbar
 
 class ContactsFragment: BaseFragment(R.layout.fragment_contacts), ContactsAdapter.OnContactClickListener, CustomSearchView.SearchListener, CustomSearchView.ImportListener {
 
@@ -60,7 +60,7 @@ class ContactsFragment: BaseFragment(R.layout.fragment_contacts), ContactsAdapte
             if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
 
                 // Permission denied with checking "Do not ask again".
-                openAppSettings(requireActivity())
+                requireActivity().openAppSettings()
             }
         }
     }
@@ -149,7 +149,7 @@ class ContactsFragment: BaseFragment(R.layout.fragment_contacts), ContactsAdapte
         requireBinding().searchView.importListener = this
         requireBinding().newMsgBtn.setOnClickListener { goTo.createContactScreen() }
         // Every emitted list also refreshes the import button's visibility.
-        collectFragmentLifecycleFlow(viewModel.contacts) {
+        collectLifecycleFlow(viewModel.contacts) {
             // Keep the import button in sync with the current permission state
             refreshSearchVisibility()
 
@@ -187,7 +187,7 @@ class ContactsFragment: BaseFragment(R.layout.fragment_contacts), ContactsAdapte
                 goTo.previewContactScreen(contact.id)
             }
         } else {
-            requireBinding().root.showSnackbar(getString(R.string.contact_no_phone_number), bottomMargin = requireBinding().bottom)
+            requireBinding().root.showSnackbar(getString(R.string.contact_no_phone_number), anchorView = requireBinding().bottom)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import contacts.ContactPhone
 import app.ui.binding.ContactNumberRowBinding
 import phone.PhoneNumberKit
-import ui.formatPhoneNumber
+import app.ui.formatPhoneNumber
 
 /**
  * Lists a contact's numbers; tapping a row's chat icon reports that number to the listener.
@@ -57,7 +57,7 @@ class PhoneNumberAdapter(
         }
 
         fun bind(number: ContactPhone) {
-            binding.numberText.text = formatPhoneNumber(phoneNumberKit, number.number)
+            binding.numberText.text = phoneNumberKit.formatPhoneNumber(number.number)
             binding.descText.text = number.label
         }
     }

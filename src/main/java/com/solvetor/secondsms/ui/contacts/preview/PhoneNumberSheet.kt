@@ -10,7 +10,7 @@ import contacts.ContactPhone
 import app.ui.binding.NumberMenuSheetBinding
 import javax.inject.Inject
 import phone.PhoneNumberKit
-import ui.formatPhoneNumber
+import app.ui.formatPhoneNumber
 
 /**
  * Bottom sheet for one number in the contact editor; its buttons work by casting the host activity
@@ -39,7 +39,7 @@ class PhoneNumberSheet : PreviewBottomSheetBase() {
         // newInstance always supplies this argument; a sheet built any other way fails here.
         val number = requireArguments().getParcelable<ContactPhone>("NUMBER")!!
 
-        binding.titleText.text = formatPhoneNumber(phoneNumberKit, number.number)
+        binding.titleText.text = phoneNumberKit.formatPhoneNumber(number.number)
         // The index passed in newInstance points into the editor's list, so it goes stale if that
         // list changes while the sheet is open.
         binding.editText.setOnClickListener { onEditClicked(index, it) }

@@ -12,10 +12,10 @@ import javax.inject.Inject
 import navigation.Navigator
 import numbermenu.ChangeNumberMenuFragment
 import phone.PhoneNumberKit
-import ui.collectLifecycleFlow
-import ui.formatPhoneNumber
-import ui.initials
-import ui.showSnackbar
+import app.ui.showSnackbar
+import app.ui.formatPhoneNumber
+import app.ui.initials
+import app.ui.collectLifecycleFlow
 
 /**
  * Shows one contact's phone numbers and starts a conversation from the chosen purchased number,
@@ -91,7 +91,7 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
         if (selected != null) {
             goTo.conversationScreen(number.number, selected.id)
         } else {
-            showSnackbar(binding.root, R.string.no_number)
+            binding.root.showSnackbar(R.string.no_number)
         }
     }
 
@@ -123,8 +123,8 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
             } else {
                 View.GONE
             }
-            changeNumberButton.text = contact?.name?.let { initials(it) }
-            selectedNumber.text = formatPhoneNumber(phoneNumberKit, contact?.number ?: "")
+            changeNumberButton.text = contact?.name?.let { it.initials() }
+            selectedNumber.text = phoneNumberKit.formatPhoneNumber(contact?.number ?: "")
         }
     }
 }

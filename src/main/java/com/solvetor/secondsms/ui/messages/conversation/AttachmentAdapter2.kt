@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.BitmapUtils
+import app.ui.scaleBitmap
+import app.ui.decodeBase64
 import app.ui.binding.AttachmentSendBinding
 import com.solvetor.secondsms.models.responses.Attachment
 
@@ -29,7 +30,7 @@ class AttachmentAdapter2(
         fun bind(attachment: Attachment) {
             // The thumbnail is decoded from its Base64 form on every bind and then scaled with 200
             // as the size argument.
-            val thumbnail = BitmapUtils.scaleBitmap(BitmapUtils.decodeBase64(attachment.thumbnail), 200)
+            val thumbnail = attachment.thumbnail.decodeBase64().scaleBitmap(200)
             binding.thumbnail.setImageBitmap(thumbnail)
         }
     }

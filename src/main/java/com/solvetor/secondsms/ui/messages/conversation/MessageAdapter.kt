@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import utils.getDimensionPx
+import app.ui.getDimensionPx
 import app.ui.binding.AvatarMessageBinding
 import app.ui.binding.DateBinding
 import app.ui.binding.MineMessageRowBinding

@@ -22,14 +22,19 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.PurchasedNumbersCache
-import app.ui.BitmapUtils
-import app.ui.IntentUtils
-import ui.showSnackbar
-import app.ui.TextHelpers
+import app.ui.showSnackbar
+import app.ui.formatPhoneNumber
+import app.ui.initials
+import app.ui.getDimensionPx
+import app.ui.uriToBase64
+import app.ui.saveJpeg
+import app.ui.decodeBase64
+import app.ui.showToast
+import app.ui.pickImageDocument
+import app.ui.collectLifecycleFlow
 import app.ui.binding.ActivityMessagesBinding
 import databinding.DeleteMessagesDialogBinding
 import app.ui.binding.SendMessageDialogBinding
-import ui.collectLifecycleFlow
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.chat.ConversationObject
 import com.solvetor.secondsms.models.chat.MessageObject
@@ -69,7 +74,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) launchCamera()
-            else showSnackbar(binding.root, R.string.camera_permission_denied)
+            else binding.root.showSnackbar(R.string.camera_permission_denied)
         }
 
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -80,7 +85,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
                     // A non-null result URI means the picker returned a document (launchFilePicker
                     // shares this launcher), so the pending camera URI is dropped and the picked
                     // image is used instead.
-                    attachments.add(Attachment(System.currentTimeMillis(), BitmapUtils.uriToBase64(data.data!!, this), false))
+                    attachments.add(Attachment(System.currentTimeMillis(), data.data!!.uriToBase64(this), false))
                     updateSendButton()
                 } else {
                     // ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT usually returns no data URI; the
@@ -124,7 +129,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
             if (PurchasedNumbersCache.getNumbers().isNotEmpty()) {
                 selectedSubscription = PurchasedNumbersCache.getNumbers()[0]
             } else {
-                IntentUtils.showToast(this, R.string.error)
+                showToast(R.string.error)
                 // finish() does not stop the rest of onCreate, so selectedSubscription may still
                 // be null below and the snackbar branch runs.
                 finish()
@@ -135,10 +140,10 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
             updateSubscription(it)
             viewModel.getMessageSendStatus(phoneNumber, it.id)
             viewModel.getContact(phoneNumber, intent.getBooleanExtra("NUMBER_TYPE", false))
-        } ?: showSnackbar(binding.root, R.string.subscription_not_active)
+        } ?: binding.root.showSnackbar(R.string.subscription_not_active)
 
-        val avatarSize = TextHelpers.getDimensionPx(R.dimen.m48, this)
-        val avatarMargin = TextHelpers.getDimensionPx(R.dimen.m36, this)
+        val avatarSize = getDimensionPx(R.dimen.m48, this)
+        val avatarMargin = getDimensionPx(R.dimen.m36, this)
 
         // Setup attachments
         binding.attachments.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -150,7 +155,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
                 is MessagesViewModel.UiState.Loading -> showLoading(it.loading)
 
                 is MessagesViewModel.UiState.Error -> {
-                    showSnackbar(binding.root, it.message2 ?: getString(R.string.error))
+                    binding.root.showSnackbar(it.message2 ?: getString(R.string.error))
                 }
 
                 is MessagesViewModel.UiState.Detail -> {
@@ -177,7 +182,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
                 }
 
                 is MessagesViewModel.UiState.Success -> {
-                    showSnackbar(binding.root, it.successMessage ?: getString(R.string.message_deleted))
+                    binding.root.showSnackbar(it.successMessage ?: getString(R.string.message_deleted))
                 }
 
                 is MessagesViewModel.UiState.Notice -> {
@@ -225,7 +230,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         messageAdapter.setAvatarLoader(contact)
         messageAdapter.setCurrentUserId(phoneNumber)
         binding.messages.adapter = messageAdapter
-        binding.toolbar.title = contact?.name ?: TextHelpers.formatPhoneNumber(phoneNumberKit, phoneNumber)
+        binding.toolbar.title = contact?.name ?: phoneNumberKit.formatPhoneNumber(phoneNumber)
         binding.viewProfileBtn.visibility = if (contact == null) View.GONE else View.VISIBLE
         binding.viewProfileBtn.setOnClickListener {
             // The button is hidden when contact is null, so the non-null assertion only runs while
@@ -307,7 +312,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
     /** Add a camera image data as an attachment. */
     private fun addCameraAttachment() {
         cameraImageUri?.let {
-            attachments.add(Attachment(System.currentTimeMillis(), BitmapUtils.uriToBase64(it, this), false))
+            attachments.add(Attachment(System.currentTimeMillis(), it.uriToBase64(this), false))
             updateSendButton()
         }
     }
@@ -366,7 +371,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
 
     /** Launch a file picker for attachments. */
     private fun launchFilePicker() {
-        IntentUtils.pickImageDocument(this, cameraLauncher)
+        pickImageDocument(cameraLauncher)
     }
 
     /** Send the composed message and its attachments. */
@@ -378,7 +383,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
             // subscription was found.
             viewModel.sendMessage(binding.newMessage.text.toString(), phoneNumber, selectedSubscription!!.id,
                 attachments.mapIndexed { i, file ->
-                    val jpeg = BitmapUtils.saveJpeg(BitmapUtils.decodeBase64(file.thumbnail),"${cacheDir.absolutePath}${File.separator}file_${i}", 100)
+                    val jpeg = file.thumbnail.decodeBase64().saveJpeg("${cacheDir.absolutePath}${File.separator}file_${i}", 100)
                     MultipartBody.Part.createFormData(
                         "attachments[$i]",
                         jpeg.name,
@@ -403,7 +408,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         // The change-number button only appears when more than one purchased number exists; its
         // label is the initials of the number's name.
         binding.changeNumberBtn.visibility = if (PurchasedNumbersCache.hasMultipleNumbers()) View.VISIBLE else View.GONE
-        binding.changeNumberBtn.text = number?.name?.run { TextHelpers.initials(this) }
+        binding.changeNumberBtn.text = number?.name?.run { this.initials() }
         // A null number leaves the previous subscription in place and skips reloading the send
         // status.
         number?.let {

@@ -2,7 +2,7 @@ package com.solvetor.secondsms.ui.messages.conversation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.TextHelpers
+import app.ui.formatDateDotted
 import com.solvetor.secondsms.api.Resource
 import com.solvetor.secondsms.models.chat.ConversationObject
 import com.solvetor.secondsms.models.chat.DateObject
@@ -62,7 +62,7 @@ class MessagesViewModel(
 		// order. LinkedHashSet keeps message order within a date and drops equal duplicates.
 		val groupedMessages = LinkedHashMap<String, MutableSet<Message>>()
 		for (message in messages) {
-			val date = TextHelpers.formatDateDotted(message.created_at)
+			val date = message.created_at.formatDateDotted()
 			if (groupedMessages.containsKey(date)) {
 				groupedMessages[date]!!.add(message)
 			} else {

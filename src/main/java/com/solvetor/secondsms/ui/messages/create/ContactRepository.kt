@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui.messages.create
 
-import com.solvetor.secondsms.app.ui.wrapNormalizedNumber
+import app.ui.wrapNormalizedNumber
 import contacts.Contact
 import com.solvetor.secondsms.db.AppDatabase
 import kotlinx.coroutines.flow.Flow

@@ -9,8 +9,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import com.solvetor.secondsms.R
 import app.ui.binding.CreateMessageBinding
-import com.solvetor.secondsms.app.ui.collectLifecycleFlow
-import com.solvetor.secondsms.app.ui.showSnackbar
+import app.ui.collectLifecycleFlow
+import app.ui.showSnackbar
 import contacts.Contact
 import navigation.Navigator
 

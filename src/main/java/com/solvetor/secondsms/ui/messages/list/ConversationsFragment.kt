@@ -22,11 +22,11 @@ import app.core.GlobalFlags
 import databinding.DialogDeleteConversationBinding
 import app.ui.binding.FragmentConversationsBinding
 import navigation.Navigator
-import ui.boldBlueText
-import ui.collectFragmentLifecycleFlow
-import ui.darkGrayText
-import ui.showCardDialog
-import ui.showSnackbar
+import app.ui.collectLifecycleFlow
+import app.ui.showCardDialog
+import app.ui.darkGrayText
+import app.ui.boldBlueText
+import app.ui.showSnackbar
 
 class ConversationsFragment :
     MessagesListFragmentBase(R.layout.fragment_conversations), ConversationAdapter.ConversationListener,
@@ -178,21 +178,18 @@ class ConversationsFragment :
                 }
 
                 // Style text
-                text = darkGrayText(
-                    getString(R.string.zero_credits),
+                text = getString(R.string.zero_credits).darkGrayText(
                     requireActivity()
                 )
                 // Three styled pieces appended in order form one sentence with the buy-more part
                 // highlighted in the middle.
                 append(
-                    boldBlueText(
-                        getString(R.string.zero_credits_buy_more),
+                    getString(R.string.zero_credits_buy_more).boldBlueText(
                         requireActivity()
                     )
                 )
                 append(
-                    darkGrayText(
-                        getString(R.string.zero_credits_messages),
+                    getString(R.string.zero_credits_messages).darkGrayText(
                         requireActivity()
                     )
                 )
@@ -210,7 +207,7 @@ class ConversationsFragment :
         }
 
         // Listen for loading state changes
-        collectFragmentLifecycleFlow(viewModel.eventLoading) { loading ->
+        collectLifecycleFlow(viewModel.eventLoading) { loading ->
             // Update global flag
             GlobalFlags.setFlag(!loading)
 
@@ -219,7 +216,7 @@ class ConversationsFragment :
         }
 
         // Collect events
-        collectFragmentLifecycleFlow(viewModel.events) { event ->
+        collectLifecycleFlow(viewModel.events) { event ->
             when (event) {
                 is ConversationsViewModel.ViewEvent.LoadingEvent -> showLoading(event.loading)
 
@@ -265,8 +262,7 @@ class ConversationsFragment :
     override fun onConversationClick(conversation: Conversation) {
         // Missed conversations cannot be opened; they lead to the credits purchase screen instead.
         if (conversation.missed) {
-            showCardDialog(
-                requireActivity(),
+            requireActivity().showCardDialog(
                 R.string.someone_tried_to_sms_you,
                 R.string.someone_tried_to_sms_msg,
                 R.string.buy_credits,
@@ -282,7 +278,7 @@ class ConversationsFragment :
             if (conversation.onboarding) {
                 // Opening the onboarding conversation marks onboarding done, which changes how
                 // showConversations displays it later.
-                AppPreferencesHolder.setOnboardingComplete(true)
+                AppPreferencesHolder.setOnboardingMessageRead(true)
             }
 
             // Open selected conversation
@@ -323,7 +319,7 @@ class ConversationsFragment :
         val display: ArrayList<Conversation> = arrayListOf()
         for (conversation in this.conversations) {
             display.add(
-                if (conversation.onboarding && AppPreferencesHolder.isOnboardingComplete()) {
+                if (conversation.onboarding && AppPreferencesHolder.isOnboardingMessageRead()) {
                     // Once onboarding is complete, the onboarding row is shown as a copy with a
                     // replaced last message, leaving the stored entry unchanged.
                     conversation.copy(

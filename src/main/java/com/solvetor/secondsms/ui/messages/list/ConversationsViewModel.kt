@@ -3,7 +3,7 @@ package com.solvetor.secondsms.ui.messages.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import repository.ConversationsRepository
-import app.ui.TextHelpers
+import app.ui.isSameNumber
 import com.solvetor.secondsms.api.Resource
 import com.solvetor.secondsms.models.responses.conversation.Conversation
 import contacts.Contact
@@ -156,7 +156,7 @@ class ConversationsViewModel(private val repository: ConversationsRepository) : 
         val contactsSorted = contacts.sortedWith(ContactComparator())
         val newConversations = conversations.map { c ->
             val match = contactsSorted.firstOrNull {
-                it.phoneNumbers.any { num -> TextHelpers.isSameNumber(num.number, c.foreign_number) }
+                it.phoneNumbers.any { num -> num.number.isSameNumber(c.foreign_number) }
             }
 
             c.copy(contact = match)

@@ -2,7 +2,7 @@ package com.solvetor.secondsms.ui.messages.media
 
 import android.content.Intent
 import android.os.Bundle
-import app.ui.SnackbarUtils
+import app.ui.showSnackbar
 import app.ui.binding.MediaActivityBinding
 import com.bumptech.glide.Glide
 import com.solvetor.secondsms.R
@@ -14,7 +14,7 @@ class MediaActivity : MediaActivityBase() {
     private lateinit var binding: MediaActivityBinding
 
     private fun downloadMedia(url: String, type: MediaType) {
-        SnackbarUtils.show(binding.root, "Download started")
+        binding.root.showSnackbar("Download started")
         // Only the start is reported here; completion or failure is left to MediaDownloader.
         MediaDownloader(context = this).download(url, type)
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import phonenumber.PhoneNumberKit
 
-import formatting.formatNumber
+import app.ui.formatPhoneNumber
 import app.ui.binding.ManageNumberSheetBinding
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -64,7 +64,7 @@ class ManageNumberBottomSheet : ManageNumbersBottomSheetBase() {
 
         val item = requireArguments().getParcelable<NumberObject>(NUMBER)!!.purchasedPhoneNumber
 
-        binding.titleText.text = phoneNumberKit.formatNumber(item.number)
+        binding.titleText.text = phoneNumberKit.formatPhoneNumber(item.number)
 
         binding.renameButton.setOnClickListener(onRenameClick)
         binding.deleteButton.setOnClickListener(onRemoveClick)

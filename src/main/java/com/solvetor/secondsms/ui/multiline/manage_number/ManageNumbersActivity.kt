@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import app.ui.SnackbarUtils
+import app.ui.showSnackbar
 import app.ui.binding.ManageNumbersActivityBinding
 import app.ui.binding.RenamePopupDialogBinding
 import app.ui.collectLifecycleFlow
@@ -51,7 +51,7 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
                     } else {
                         error.message
                     }
-                SnackbarUtils.show(binding.root, message)
+                binding.root.showSnackbar(message)
             },
             onSuccess = { storeTransaction, customerInfo ->
                 setLoading(visible = false)
@@ -106,7 +106,7 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
                 myDialog.dismiss()
                 viewModel.renamePhone(id, editorBinding.newName.text.toString())
             } else {
-                SnackbarUtils.show(binding.root, R.string.name_cannot_be_empty)
+                binding.root.showSnackbar(R.string.name_cannot_be_empty)
             }
         }
         myDialog.setCancelable(true)
@@ -131,23 +131,23 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
         viewModel.getAllPurchasedNumbers()
         // Collection follows the activity lifecycle, so states are handled only while the screen
         // is active.
-        collectLifecycleFlow(this, viewModel.uiState) { state ->
+        collectLifecycleFlow(viewModel.uiState) { state ->
             when (state) {
                 is ManageNumbersViewModel.UiState.Loading -> setLoading(state.isLoading)
 
                 is ManageNumbersViewModel.UiState.Error -> {
                     // A null message falls back to a generic error string.
                     val message = state.message ?: getString(R.string.error)
-                    SnackbarUtils.show(binding.root, message)
+                    binding.root.showSnackbar(message)
                 }
 
                 is ManageNumbersViewModel.UiState.Loaded -> {
                     manageNumbersAdapter.submitList(state.numbers)
                 }
 
-                is ManageNumbersViewModel.UiState.Success -> SnackbarUtils.show(binding.root, getString(R.string.delete_number_success))
+                is ManageNumbersViewModel.UiState.Success -> binding.root.showSnackbar(getString(R.string.delete_number_success))
 
-                is ManageNumbersViewModel.UiState.InfoMessage -> SnackbarUtils.show(binding.root, state.messageResId)
+                is ManageNumbersViewModel.UiState.InfoMessage -> binding.root.showSnackbar(state.messageResId)
 
                 is ManageNumbersViewModel.UiState.DowngradePlan -> {
                     // Carries the current SKU and phone id so the purchase callback can delete

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import phonenumber.PhoneNumberKit
 
-import formatting.formatNumber
-import formatting.phoneTypeLabel
+import app.ui.formatPhoneNumber
+import app.ui.phoneTypeLabel
 import app.ui.binding.ManageNumberCountryRowBinding
 import app.ui.binding.ManageNumberRowBinding
 
@@ -147,7 +147,7 @@ class ManageNumbersAdapter(
             val item = (obj as NumberObject).purchasedPhoneNumber
             binding.typeLabel.text = binding.root.context.getString(item.type.phoneTypeLabel())
             binding.descText.text = item.name
-            binding.numberLabel.text = phoneNumberKit.formatNumber(item.number)
+            binding.numberLabel.text = phoneNumberKit.formatPhoneNumber(item.number)
             // Both branches set the icon and the background, because a recycled view may still
             // carry the other state.
             if (item.isSelected) {

@@ -153,7 +153,7 @@ class ManageNumbersViewModel(
     fun checkForActiveSubscriptions(phoneIdToDelete: String) {
         Purchases.sharedInstance.getCustomerInfoWith({ error ->
             viewModelScope.launch {
-                Logger.instance.logDebug("${error.message} ${error.code}")
+                Logger.logDebug("${error.message} ${error.code}")
                 eventChannel.send(UiState.Error(error.message))
             }
         }, { purchaserInfo ->
