@@ -22,7 +22,7 @@ class HeadersInterceptor constructor(
     @SuppressLint("HardwareIds")
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val deviceId = appContext.deviceId
+        val deviceId = appContext.deviceId()
         // Signed fresh for each request, so a retried request carries a new signature.
         val secondLayerAuth = RsaSigner.createSignedTimestamp()
 
