@@ -11,7 +11,7 @@ import app.ui.formatPhoneNumber
 import app.ui.initials
 import com.solvetor.secondsms.R
 import contacts.PurchasedPhoneNumber
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 
 class NumberListAdapter(
     private val listener: NumberListener,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.responses.conversation.Conversation
 
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 
 import app.core.AppPreferencesHolder
 

@@ -1,8 +1,9 @@
 package app.core
 
 import app.core.Logger.logDebug
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import x4.g_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 object RemoteConfigManager {
 
@@ -30,21 +31,21 @@ object RemoteConfigManager {
     fun fetchAbValues(foo: (HashMap<String, String>) -> Unit) {
         // The minimum fetch interval is 1800 seconds, so repeated fetches within 30 minutes may
         // return cached values.
-        val configSettings = y7.g_2.b_2()
-            .e(1800L)
-            .c()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(1800L)
+            .build()
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.t(configSettings)
-        remoteConfig.h()
-            .c { task -> onFetchComplete(foo, remoteConfig, task) }
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener { task -> onFetchComplete(foo, remoteConfig, task) }
     }
 
     private fun onFetchComplete(
         foo: (HashMap<String, String>) -> Unit, remoteConfig: FirebaseRemoteConfig,
-        task: g_2<*>,
+        task: Task<*>,
     ) {
-        if (task.n()) {
+        if (task.isSuccessful) {
             // Only keys listed in abKeys are copied; other remote parameters are ignored.
             abKeys.forEach { key ->
                 remoteConfig.getString(key)

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.widget.ImageView
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
-import app.phone.PhoneNumberKit
+import phone.PhoneNumberKit
 import com.google.android.material.textview.MaterialTextView
 import com.solvetor.secondsms.AndroidApp
 import com.solvetor.secondsms.R

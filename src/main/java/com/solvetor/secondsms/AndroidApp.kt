@@ -3,7 +3,7 @@ package com.solvetor.secondsms
 import android.app.Activity
 import android.content.Intent
 
-import sdk.TrackingSdk
+import com.facebook.FacebookSdk as TrackingSdk
 
 import app.core.AnalyticsLogger
 import app.core.AppPreferencesHolder

@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui.plans
 
-import app.phone.PhoneNumberKit
+import phone.PhoneNumberKit
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -31,7 +31,7 @@ import com.revenuecat.purchases.purchaseWith
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.Navigator
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 
 @AndroidEntryPoint
 class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPlanAdapter.OnPlanClickListener {

@@ -40,7 +40,7 @@ import utils.initials
 import utils.showCardDialog
 import utils.showSnackbar
 import utils.showSnackbarRes
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 import contacts.PurchasedPhoneNumber
 import navigation.Navigator
 import javax.inject.Inject

@@ -43,7 +43,7 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
 
         setupBase()
 
-        FirebaseMessaging.getInstance().C(TextHelpers.deviceId(this))
+        FirebaseMessaging.getInstance().subscribeToTopic(TextHelpers.deviceId(this))
 
         FirebaseCrashlytics.getInstance().setCustomKey("Locale", Locale.getDefault().toString())
         FirebaseCrashlytics.getInstance().setCustomKey("ID", TextHelpers.deviceId(this))

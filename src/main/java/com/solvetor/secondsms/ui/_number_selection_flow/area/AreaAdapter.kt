@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.solvetor.secondsms.models.responses.Area
 import app.ui.binding.RowRegionBinding
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 import app.ui.TextHelpers
 
 class AreaAdapter(private val listener: OnAreaClickListener) :

@@ -2,7 +2,7 @@ package com.solvetor.secondsms.ui._number_selection_flow.area
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.phone.PhoneNumberKit
+import phone.PhoneNumberKit
 import app.core.AnalyticsLogger
 import app.core.RemoteConfigManager
 import app.ui.PopupDialogs

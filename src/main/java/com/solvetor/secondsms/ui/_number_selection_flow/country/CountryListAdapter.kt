@@ -12,7 +12,7 @@ import app.ui.binding.CountryRowBinding
 import com.solvetor.secondsms.models.responses.Country
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 
-import flowlayout.Alignment
+import com.xiaofeng.flowlayoutmanager.Alignment
 
 class CountryListAdapter(
     private val listener: OnCountryClickListener
@@ -45,8 +45,8 @@ class CountryListAdapter(
             // A fresh capability adapter and layout manager are set on every bind, so a recycled
             // row never keeps the previous country's chips.
             binding.capabilitiesList.adapter = CapabilityAdapter(cList)
-            val manager = FlowLayoutManager().w2(Alignment.LEFT)
-            manager.A1(true)
+            val manager = FlowLayoutManager().setAlignment(Alignment.LEFT)
+            manager.setAutoMeasureEnabled(true)
             binding.capabilitiesList.layoutManager = manager
 
         }

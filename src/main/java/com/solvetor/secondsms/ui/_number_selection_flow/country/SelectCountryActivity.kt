@@ -13,7 +13,7 @@ import app.core.AnalyticsLogger
 import app.core.RemoteConfigManager
 import app.ui.binding.SelectCountryBinding
 import navigation.Navigator
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 import app.ui.PopupDialogs
 import app.ui.RateUsHelper
 import app.ui.TextHelpers

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.TextHelpers
 import app.ui.binding.RowNumberBinding
-import phone.PhoneNumberFormatter
+import phone.PhoneNumberKit as PhoneNumberFormatter
 import com.solvetor.secondsms.models.responses.PhoneNumber
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import contacts.ContactPhone
 import app.ui.binding.EditContactNumberRowBinding
-import phone.PhoneNumberFormatter
+import phone.PhoneNumberKit as PhoneNumberFormatter
 import utils.formatPhoneNumber
 import utils.stripSpacesAndDashes
 

@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui.messages.conversation
 
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 import android.Manifest
 import android.content.ContentValues
 import android.content.Intent

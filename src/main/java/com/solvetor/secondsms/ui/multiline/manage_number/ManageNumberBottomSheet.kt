@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 
 import formatting.formatNumber
 import app.ui.binding.ManageNumberSheetBinding

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 
 import formatting.formatNumber
 import formatting.phoneTypeLabel

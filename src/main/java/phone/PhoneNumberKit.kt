@@ -2,6 +2,7 @@ package phone
 
 import android.content.Context
 
+import app.ui.formatPhoneNumber
 import db.PhoneNumberNormalizer
 
 import io.michaelrocks.libphonenumber.android.NumberParseException
@@ -10,7 +11,7 @@ import io.michaelrocks.libphonenumber.android.Phonenumber
 
 import java.util.Locale
 
-class PhoneNumberHelper(context: Context) {
+class PhoneNumberKit(context: Context) {
     // Create an instance of PhoneNumberUtil class
     private val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.createInstance(context)
 
@@ -44,4 +45,16 @@ class PhoneNumberHelper(context: Context) {
         }
     }
 
+    /** The number in international format, or null when it can't be parsed for that region. */
+    fun format(number: String?, countryCode: String?): String? = format(parse(number, countryCode))
+
+    fun formatNumber(number: String?): String = formatPhoneNumber(number)
+
+    class Builder(private val context: Context) {
+        fun build() = PhoneNumberKit(context)
+    }
+
+    class AvatarViewBuilder(private val context: Context) {
+        fun build() = PhoneNumberKit(context)
+    }
 }
