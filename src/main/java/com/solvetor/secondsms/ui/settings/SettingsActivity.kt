@@ -40,7 +40,7 @@ import app.ui.openLink
 import app.ui.openPlayStoreListing
 import app.ui.sendFeedbackEmail
 import app.ui.showCardDialog
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 import contacts.PurchasedPhoneNumber
 import navigation.Navigator
 import javax.inject.Inject

@@ -43,7 +43,7 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
 
         setupBase()
 
-        FirebaseMessaging.getInstance().C(deviceId())
+        FirebaseMessaging.getInstance().subscribeToTopic(deviceId())
 
         FirebaseCrashlytics.getInstance().setCustomKey("Locale", Locale.getDefault().toString())
         FirebaseCrashlytics.getInstance().setCustomKey("ID", deviceId())

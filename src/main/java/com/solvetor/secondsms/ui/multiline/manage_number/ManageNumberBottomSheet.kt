@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import phonenumber.PhoneNumberKit
+import phone.PhoneNumberKit
 
 import app.ui.formatPhoneNumber
 import app.ui.binding.ManageNumberSheetBinding
