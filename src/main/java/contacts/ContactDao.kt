@@ -35,8 +35,14 @@ interface ContactDao {
     @Insert
     suspend fun insertContacts(contacts: List<Contact>)
 
+    @Insert
+    suspend fun insertContact(contact: Contact)
+
     @Delete
     suspend fun deleteContact(contact: Contact)
+
+    @Query("DELETE FROM contacts WHERE id = :id")
+    suspend fun deleteContactById(id: Int)
 
     /**
      * Removes every contact with this exact name, not just one.

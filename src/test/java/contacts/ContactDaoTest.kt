@@ -47,4 +47,12 @@ class ContactDaoTest {
         assertEquals(emptyList<String>(), names("999"))
         assertEquals(listOf("Bob", "Zoe Park", "alice Smith"), names(""))
     }
+
+    @Test
+    fun insertedContactIsDeletedById() = runBlocking {
+        dao.insertContact(Contact("Carl", emptyList()))
+        val id = dao.getContact("Carl")!!.id
+        dao.deleteContactById(id)
+        assertEquals(listOf("Bob", "Zoe Park", "alice Smith"), dao.getAllContacts().map { it.name }.sorted())
+    }
 }

@@ -16,7 +16,7 @@ import app.network.ApiService;
 
 import com.solvetor.secondsms.AndroidApp;
 import com.solvetor.secondsms.db.AppDatabase;
-import com.solvetor.secondsms.services.MessagingDependency;
+import com.solvetor.secondsms.services.ContactRepository;
 import com.solvetor.secondsms.services.MessagingServiceInjector;
 import com.solvetor.secondsms.services.MyFirebaseMessagingService;
 import com.solvetor.secondsms.ui._base.BaseActivity;
@@ -113,14 +113,14 @@ import com.solvetor.secondsms.ui.splash.StartViewModel;
 import com.solvetor.secondsms.ui.splash.StartViewModelKeyProvider;
 
 import contactlist.ContactsFragmentBindings;
-import contactlist.ContactsRepository;
+import data.ContactsRepository;
 import contactlist.ContactsViewModelKeyProvider;
 
 import navigation.ActivityNavigator;
 import navigation.Navigator;
 
 import numbermenu.ChangeNumberMenuFragment;
-import numbermenu.ChangeNumberRepository;
+import numbermenu.PhoneNumberRepository;
 import numbermenu.ChangeNumberViewModelKeyProvider;
 
 import onboarding.OnBoardingScreenViewModelKeyProvider;
@@ -403,16 +403,16 @@ public final class AppComponent {
         }
         private MyFirebaseMessagingService injectMyFirebaseMessagingService(
             MyFirebaseMessagingService instance) {
-            // A new MessagingDependency is created for each injection. It wraps the shared
+            // A new ContactRepository is created for each injection. It wraps the shared
             // database instance.
             MessagingServiceInjector.injectDependency(instance, newServiceDependency());
             return instance;
         }
 
-        private MessagingDependency newServiceDependency() {
+        private ContactRepository newServiceDependency() {
             // The cached database provider is used, so the service and the repositories work with
             // the same AppDatabase.
-            return new MessagingDependency(appComponent.databaseProvider.get());
+            return new ContactRepository(appComponent.databaseProvider.get());
         }
 
         @Override
@@ -520,8 +520,8 @@ public final class AppComponent {
          * Every repository factory below returns a new repository on each call. Only the
          * ApiService and the AppDatabase inside them are shared across the app.
          */
-        private ChangeNumberRepository newChangeNumberRepository() {
-            return new ChangeNumberRepository(appComponent.apiServiceProvider.get(), appComponent.databaseProvider.get());
+        private PhoneNumberRepository newChangeNumberRepository() {
+            return new PhoneNumberRepository(appComponent.apiServiceProvider.get(), appComponent.databaseProvider.get());
         }
 
         private ContactsRepository newContactsRepository() {

@@ -6,10 +6,7 @@ import navigation.Navigator;
  * Static setter that the injector uses to fill an EditContactActivity field.
  */
 public final class EditContactActivityBindings {
-  /**
-   * The Navigator is stored in the field named preferences.
-   */
   public static void setNavigator(EditContactActivity activity, Navigator navigator) {
-    activity.preferences = navigator;
+    activity.goTo = navigator;
   }
 }

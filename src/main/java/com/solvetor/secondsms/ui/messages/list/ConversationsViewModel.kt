@@ -2,7 +2,7 @@ package com.solvetor.secondsms.ui.messages.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.ConversationsRepository
+import app.conversations.ConversationsRepository
 import app.ui.isSameNumber
 import com.solvetor.secondsms.api.Resource
 import com.solvetor.secondsms.models.responses.conversation.Conversation
