@@ -1,6 +1,6 @@
 package app.injection;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import android.app.Activity;
 import android.app.Service;
@@ -138,7 +138,7 @@ import java.util.Set;
  */
 public final class AppComponent {
     /**
-     * A fresh Builder is returned on every call. An ApplicationModule must be set on it before
+     * A fresh Builder is returned on every call. An ApplicationContextModule must be set on it before
      * build().
      */
     public static Builder builder() {
@@ -146,17 +146,17 @@ public final class AppComponent {
     }
 
     public static final class Builder {
-        private modules.ApplicationModule appModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
         private Builder() {
         }
 
         /**
-         * The module is passed through internal.Checks.validate before it is stored. It is the
+         * The module is passed through Preconditions.checkNotNull before it is stored. It is the
          * only input to the whole graph.
          */
-        public Builder setAppModule(modules.ApplicationModule appModule) {
-            this.appModule = internal.Checks.validate(appModule);
+        public Builder setAppModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -166,7 +166,7 @@ public final class AppComponent {
          * are never shared.
          */
         public AppComponentBase build() {
-            internal.Checks.requireInstance(appModule, modules.ApplicationModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             return new AppComponentImpl(appModule);
         }
     }
@@ -175,7 +175,7 @@ public final class AppComponent {
      * Creates one ActivityRetainedComponentImpl per build() call, tied to the given root
      * component.
      */
-    private static final class ActivityRetainedComponentBuilder implements builders.ActivityRetainedBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
 
         @Override
@@ -191,33 +191,33 @@ public final class AppComponent {
      * The service must be set before build(). ServiceComponentImpl receives it but does not keep
      * it. Only the root's providers are used for service injection.
      */
-    private static final class ServiceComponentBuilder implements builders.ServiceBuilder {
+    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private Service service;
 
         @Override
         public ServiceComponentBase build() {
-            internal.Checks.requireInstance(service, Service.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponent, service);
         }
         private ServiceComponentBuilder(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
         @Override
-        public ServiceComponentBuilder setService(Service service) {
-            this.service = internal.Checks.validate(service);
+        public ServiceComponentBuilder service(Service service) {
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
             return this;
         }
     }
 
     /**
-     * Owns the four app-wide bindings. Each one is wrapped in ProviderCache.cache. Every lower
+     * Owns the four app-wide bindings. Each one is wrapped in DoubleCheck.provider. Every lower
      * component reads these fields directly, so they must be assigned before any child component
      * calls get().
      */
     private static final class AppComponentImpl extends AppComponentBase {
-        private final modules.ApplicationModule appModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
         /**
          * Refers to this same object. It is handed to builders and SwitchingProviders so they can
@@ -225,29 +225,29 @@ public final class AppComponent {
          */
         private final AppComponentImpl selfRef = this;
 
-        private inject.Provider<PhoneNumberKit> phoneNumberKitProvider;
+        private javax.inject.Provider<PhoneNumberKit> phoneNumberKitProvider;
 
-        private inject.Provider<HttpClient> httpClientProvider;
+        private javax.inject.Provider<OkHttpClient> httpClientProvider;
 
-        private inject.Provider<ApiService> apiServiceProvider;
+        private javax.inject.Provider<ApiService> apiServiceProvider;
 
-        private inject.Provider<AppDatabase> databaseProvider;
-        private AppComponentImpl(modules.ApplicationModule appModule) {
+        private javax.inject.Provider<AppDatabase> databaseProvider;
+        private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
             this.appModule = appModule;
             initialize(appModule);
 
 
         }
         @SuppressWarnings("unchecked")
-        private void initialize(final modules.ApplicationModule appModule) {
+        private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
             // The ids given here must equal the case labels in SwitchingProvider.get(). The
             // apiService provider (id 1) calls httpClientProvider.get() when it runs. The
             // assignment order here does not matter, because no get() runs until initialize has
             // finished. An id with no case throws AssertionError on its first get(), not here.
-            this.phoneNumberKitProvider = internal.ProviderCache.cache(new SwitchingProvider<PhoneNumberKit>(selfRef, 0));
-            this.httpClientProvider = internal.ProviderCache.cache(new SwitchingProvider<HttpClient>(selfRef, 2));
-            this.apiServiceProvider = internal.ProviderCache.cache(new SwitchingProvider<ApiService>(selfRef, 1));
-            this.databaseProvider = internal.ProviderCache.cache(new SwitchingProvider<AppDatabase>(selfRef, 3));
+            this.phoneNumberKitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PhoneNumberKit>(selfRef, 0));
+            this.httpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(selfRef, 2));
+            this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApiService>(selfRef, 1));
+            this.databaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDatabase>(selfRef, 3));
 
 
 
@@ -264,23 +264,23 @@ public final class AppComponent {
         }
 
         @Override
-        public builders.ActivityRetainedBuilder newActivityRetainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder newActivityRetainedComponentBuilder() {
             // Each call creates a new builder, and so a new retained component with its own
             // lifecycle provider.
             return new ActivityRetainedComponentBuilder(selfRef);
         }
 
         @Override
-        public builders.ServiceBuilder newServiceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder newServiceComponentBuilder() {
             return new ServiceComponentBuilder(selfRef);
         }
 
         /**
          * A single provider class serves every app-level binding. The int id picks the binding. It
-         * builds a new object on each get(), and the caching is done by the ProviderCache wrapper
+         * builds a new object on each get(), and the caching is done by the DoubleCheck wrapper
          * around it.
          */
-        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final int id;
@@ -296,22 +296,22 @@ public final class AppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) providers.PhoneNumberKitProvider.create(modules.ApplicationProvider.provideApplication(appComponent.appModule));
+                    return (T) providers.PhoneNumberKitProvider.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
 
                     case 1:
-                    // Depends on the HttpClient binding (id 2). It goes through the cached
+                    // Depends on the OkHttpClient binding (id 2). It goes through the cached
                     // provider, so ApiService is built on the shared client rather than a new one.
                     return (T) providers.ApiServiceProvider.create(appComponent.httpClientProvider.get());
 
                     case 2:
-                    // Both PhoneNumberKit (id 0) and HttpClient are built from the application
+                    // Both PhoneNumberKit (id 0) and OkHttpClient are built from the application
                     // object that the module provides.
-                    return (T) providers.HttpClientProvider.create(modules.ApplicationProvider.provideApplication(appComponent.appModule));
+                    return (T) providers.HttpClientProvider.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
 
                     case 3:
                     // The database is built from the module's context, not from the application
                     // binding used by ids 0 and 2.
-                    return (T) providers.AppDatabaseProvider.create(modules.ContextModule.provideContext(appComponent.appModule));
+                    return (T) providers.AppDatabaseProvider.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     default:
                     // Reached only when an id has no case. The id is put in the error so a
@@ -331,7 +331,7 @@ public final class AppComponent {
 
         private final ActivityRetainedComponentImpl selfRef = this;
 
-        private inject.Provider<hilt.ActivityRetainedLifecycle> lifecycleProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
         private ActivityRetainedComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
             initialize();
@@ -342,23 +342,23 @@ public final class AppComponent {
         private void initialize() {
             // Cached, so getActivityRetainedLifecycle returns the same lifecycle for the whole
             // life of this retained component.
-            this.lifecycleProvider = internal.ProviderCache.cache(new SwitchingProvider<hilt.ActivityRetainedLifecycle>(appComponent, selfRef, 0));
+            this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(appComponent, selfRef, 0));
         }
 
         @Override
-        public builders.ActivityBuilder newActivityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder newActivityComponentBuilder() {
             // Every activity component built here shares this retained component. The view-model
             // builders they create are attached to it as well.
             return new ActivityComponentBuilder(appComponent, selfRef);
         }
 
         @Override
-        public hilt.ActivityRetainedLifecycle getActivityRetainedLifecycle(
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle(
                 ) {
             return lifecycleProvider.get();
         }
 
-        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final ActivityRetainedComponentImpl retainedComponent;
@@ -432,46 +432,46 @@ public final class AppComponent {
 
         private final ViewModelComponentImpl selfRef = this;
 
-        private inject.Provider<ChangeNumberViewModel> changeNumberViewModelProvider;
+        private javax.inject.Provider<ChangeNumberViewModel> changeNumberViewModelProvider;
 
-        private inject.Provider<ContactsViewModel> contactsViewModelProvider;
+        private javax.inject.Provider<ContactsViewModel> contactsViewModelProvider;
 
-        private inject.Provider<ConversationsViewModel> conversationsViewModelProvider;
+        private javax.inject.Provider<ConversationsViewModel> conversationsViewModelProvider;
 
-        private inject.Provider<CreateMessageViewModel> createMessageViewModelProvider;
+        private javax.inject.Provider<CreateMessageViewModel> createMessageViewModelProvider;
 
-        private inject.Provider<EditContactViewModel> editContactViewModelProvider;
+        private javax.inject.Provider<EditContactViewModel> editContactViewModelProvider;
 
-        private inject.Provider<MainViewModel> mainViewModelProvider;
+        private javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-        private inject.Provider<ManageNumbersViewModel> manageNumbersViewModelProvider;
+        private javax.inject.Provider<ManageNumbersViewModel> manageNumbersViewModelProvider;
 
-        private inject.Provider<ManagePlansViewModel> managePlansViewModelProvider;
+        private javax.inject.Provider<ManagePlansViewModel> managePlansViewModelProvider;
 
-        private inject.Provider<MessagesViewModel> messagesViewModelProvider;
+        private javax.inject.Provider<MessagesViewModel> messagesViewModelProvider;
 
-        private inject.Provider<NumberTypesViewModel> numberTypesViewModelProvider;
+        private javax.inject.Provider<NumberTypesViewModel> numberTypesViewModelProvider;
 
-        private inject.Provider<OnBoardingScreenViewModel> onBoardingScreenViewModelProvider;
+        private javax.inject.Provider<OnBoardingScreenViewModel> onBoardingScreenViewModelProvider;
 
-        private inject.Provider<PackagesViewModel> packagesViewModelProvider;
+        private javax.inject.Provider<PackagesViewModel> packagesViewModelProvider;
 
-        private inject.Provider<PlansViewModel> plansViewModelProvider;
+        private javax.inject.Provider<PlansViewModel> plansViewModelProvider;
 
-        private inject.Provider<PreviewViewModel> previewViewModelProvider;
+        private javax.inject.Provider<PreviewViewModel> previewViewModelProvider;
 
-        private inject.Provider<SelectAreaViewModel> selectAreaViewModelProvider;
+        private javax.inject.Provider<SelectAreaViewModel> selectAreaViewModelProvider;
 
-        private inject.Provider<SelectCountryViewModel> selectCountryViewModelProvider;
+        private javax.inject.Provider<SelectCountryViewModel> selectCountryViewModelProvider;
 
-        private inject.Provider<SelectNumberViewModel> selectNumberViewModelProvider;
+        private javax.inject.Provider<SelectNumberViewModel> selectNumberViewModelProvider;
 
-        private inject.Provider<SettingsViewModel> settingsViewModelProvider;
+        private javax.inject.Provider<SettingsViewModel> settingsViewModelProvider;
 
-        private inject.Provider<StartViewModel> startViewModelProvider;
+        private javax.inject.Provider<StartViewModel> startViewModelProvider;
         private ViewModelComponentImpl(AppComponentImpl appComponent,
                 ActivityRetainedComponentImpl retainedComponent, SavedStateHandle savedStateHandleParam,
-                hilt.ViewModelLifecycle viewModelLifecycleParam) {
+                dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
 
@@ -481,7 +481,7 @@ public final class AppComponent {
         }
         @SuppressWarnings("unchecked")
         private void initialize(final SavedStateHandle savedStateHandleParam,
-                final hilt.ViewModelLifecycle viewModelLifecycleParam) {
+                final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
             // The ids 0 to 18 must match the cases in SwitchingProvider.get(). They follow the
             // same alphabetical order as the map in viewModelProviders.
             this.changeNumberViewModelProvider = new SwitchingProvider<ChangeNumberViewModel>(appComponent, retainedComponent, selfRef, 0);
@@ -508,12 +508,12 @@ public final class AppComponent {
         }
 
         @Override
-        public Map<String, inject.Provider<ViewModel>> viewModelProviders() {
+        public Map<String, javax.inject.Provider<ViewModel>> viewModelProviders() {
             // Keys are fully-qualified class names, and the builder is sized for 19 entries. If a
             // view model is added or removed, this map, the 19 here, the set in
             // ActivityComponentImpl.viewModelClassNames and the switch cases must all change
             // together. The raw casts let each typed provider be stored as a Provider<ViewModel>.
-            return internal.MapBuilder.<String, inject.Provider<ViewModel>>newMapBuilder(19).put("com.solvetor.secondsms.ui.multiline.change_number.ChangeNumberViewModel", ((inject.Provider) (changeNumberViewModelProvider))).put("com.solvetor.secondsms.ui.contacts.list.ContactsViewModel", ((inject.Provider) (contactsViewModelProvider))).put("com.solvetor.secondsms.ui.messages.list.ConversationsViewModel", ((inject.Provider) (conversationsViewModelProvider))).put("com.solvetor.secondsms.ui.messages.create.CreateMessageViewModel", ((inject.Provider) (createMessageViewModelProvider))).put("com.solvetor.secondsms.ui.contacts.edit.EditContactViewModel", ((inject.Provider) (editContactViewModelProvider))).put("com.solvetor.secondsms.ui._main.MainViewModel", ((inject.Provider) (mainViewModelProvider))).put("com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersViewModel", ((inject.Provider) (manageNumbersViewModelProvider))).put("com.solvetor.secondsms.ui.manage_plans.ManagePlansViewModel", ((inject.Provider) (managePlansViewModelProvider))).put("com.solvetor.secondsms.ui.messages.conversation.MessagesViewModel", ((inject.Provider) (messagesViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.number_type.NumberTypesViewModel", ((inject.Provider) (numberTypesViewModelProvider))).put("com.solvetor.secondsms.ui.onBoarding.OnBoardingScreenViewModel", ((inject.Provider) (onBoardingScreenViewModelProvider))).put("com.solvetor.secondsms.ui.packages.PackagesViewModel", ((inject.Provider) (packagesViewModelProvider))).put("com.solvetor.secondsms.ui.plans.PlansViewModel", ((inject.Provider) (plansViewModelProvider))).put("com.solvetor.secondsms.ui.contacts.preview.PreviewViewModel", ((inject.Provider) (previewViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.area.SelectAreaViewModel", ((inject.Provider) (selectAreaViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.country.SelectCountryViewModel", ((inject.Provider) (selectCountryViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.number.SelectNumberViewModel", ((inject.Provider) (selectNumberViewModelProvider))).put("com.solvetor.secondsms.ui.settings.SettingsViewModel", ((inject.Provider) (settingsViewModelProvider))).put("com.solvetor.secondsms.ui.splash.StartViewModel", ((inject.Provider) (startViewModelProvider))).build();
+            return dagger.internal.MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(19).put("com.solvetor.secondsms.ui.multiline.change_number.ChangeNumberViewModel", ((javax.inject.Provider) (changeNumberViewModelProvider))).put("com.solvetor.secondsms.ui.contacts.list.ContactsViewModel", ((javax.inject.Provider) (contactsViewModelProvider))).put("com.solvetor.secondsms.ui.messages.list.ConversationsViewModel", ((javax.inject.Provider) (conversationsViewModelProvider))).put("com.solvetor.secondsms.ui.messages.create.CreateMessageViewModel", ((javax.inject.Provider) (createMessageViewModelProvider))).put("com.solvetor.secondsms.ui.contacts.edit.EditContactViewModel", ((javax.inject.Provider) (editContactViewModelProvider))).put("com.solvetor.secondsms.ui._main.MainViewModel", ((javax.inject.Provider) (mainViewModelProvider))).put("com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersViewModel", ((javax.inject.Provider) (manageNumbersViewModelProvider))).put("com.solvetor.secondsms.ui.manage_plans.ManagePlansViewModel", ((javax.inject.Provider) (managePlansViewModelProvider))).put("com.solvetor.secondsms.ui.messages.conversation.MessagesViewModel", ((javax.inject.Provider) (messagesViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.number_type.NumberTypesViewModel", ((javax.inject.Provider) (numberTypesViewModelProvider))).put("com.solvetor.secondsms.ui.onBoarding.OnBoardingScreenViewModel", ((javax.inject.Provider) (onBoardingScreenViewModelProvider))).put("com.solvetor.secondsms.ui.packages.PackagesViewModel", ((javax.inject.Provider) (packagesViewModelProvider))).put("com.solvetor.secondsms.ui.plans.PlansViewModel", ((javax.inject.Provider) (plansViewModelProvider))).put("com.solvetor.secondsms.ui.contacts.preview.PreviewViewModel", ((javax.inject.Provider) (previewViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.area.SelectAreaViewModel", ((javax.inject.Provider) (selectAreaViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.country.SelectCountryViewModel", ((javax.inject.Provider) (selectCountryViewModelProvider))).put("com.solvetor.secondsms.ui._number_selection_flow.number.SelectNumberViewModel", ((javax.inject.Provider) (selectNumberViewModelProvider))).put("com.solvetor.secondsms.ui.settings.SettingsViewModel", ((javax.inject.Provider) (settingsViewModelProvider))).put("com.solvetor.secondsms.ui.splash.StartViewModel", ((javax.inject.Provider) (startViewModelProvider))).build();
         }
 
         /**
@@ -601,7 +601,7 @@ public final class AppComponent {
          * Builds view models by id. It keeps references to all three enclosing components, but
          * only the root module and the repository factories of this view-model component are used.
          */
-        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final ActivityRetainedComponentImpl retainedComponent;
@@ -628,9 +628,9 @@ public final class AppComponent {
                     return (T) new ChangeNumberViewModel(viewModelComponent.newChangeNumberRepository());
 
                     case 1:
-                    // Contacts, EditContact and Start view models also take the module's context,
+                    // Contacts, EditContact and Start view models also take the module's application,
                     // besides their repository.
-                    return (T) new ContactsViewModel(modules.ContextModule.provideContext(appComponent.appModule), viewModelComponent.newContactsRepository());
+                    return (T) new ContactsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), viewModelComponent.newContactsRepository());
 
                     case 2:
                     return (T) new ConversationsViewModel(viewModelComponent.newConversationsRepository());
@@ -639,7 +639,7 @@ public final class AppComponent {
                     return (T) new CreateMessageViewModel(viewModelComponent.newCreateMessageContactRepository());
 
                     case 4:
-                    return (T) new EditContactViewModel(modules.ContextModule.provideContext(appComponent.appModule), viewModelComponent.newEditContactRepository());
+                    return (T) new EditContactViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), viewModelComponent.newEditContactRepository());
 
                     case 5:
                     return (T) new MainViewModel(viewModelComponent.newPurchasedNumberRepository());
@@ -682,7 +682,7 @@ public final class AppComponent {
                     return (T) new SettingsViewModel(viewModelComponent.newSettingsRepository());
 
                     case 18:
-                    return (T) new StartViewModel(modules.ContextModule.provideContext(appComponent.appModule), viewModelComponent.newStartRepository());
+                    return (T) new StartViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), viewModelComponent.newStartRepository());
 
                     default:
                     // An id outside 0 to 18 means the table in initialize and these cases have
@@ -697,7 +697,7 @@ public final class AppComponent {
      * An activity must be set before build(). The resulting component is bound to that one
      * activity and to the retained component it came from.
      */
-    private static final class ActivityComponentBuilder implements builders.ActivityBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl retainedComponent;
@@ -706,7 +706,7 @@ public final class AppComponent {
 
         @Override
         public ActivityComponentBase build() {
-            internal.Checks.requireInstance(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponent, retainedComponent, activity);
         }
         private ActivityComponentBuilder(AppComponentImpl appComponent,
@@ -715,8 +715,8 @@ public final class AppComponent {
             this.retainedComponent = retainedComponent;
         }
         @Override
-        public ActivityComponentBuilder setActivity(Activity activity) {
-            this.activity = internal.Checks.validate(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
     }
@@ -738,9 +738,9 @@ public final class AppComponent {
          * This uncached provider creates a new ActivityNavigator each time. Only
          * navigatorProvider, which wraps it, should be used for injection.
          */
-        private inject.Provider<ActivityNavigator> navigatorFactoryProvider;
+        private javax.inject.Provider<ActivityNavigator> navigatorFactoryProvider;
 
-        private inject.Provider<Navigator> navigatorProvider;
+        private javax.inject.Provider<Navigator> navigatorProvider;
         private ActivityComponentImpl(AppComponentImpl appComponent,
                 ActivityRetainedComponentImpl retainedComponent, Activity activityParam) {
             this.appComponent = appComponent;
@@ -847,7 +847,7 @@ public final class AppComponent {
             this.navigatorFactoryProvider = new SwitchingProvider<ActivityNavigator>(appComponent, retainedComponent, selfRef, 0);
             // The cache gives one navigator per activity component. The raw cast converts the
             // provider typed on ActivityNavigator into a Provider<Navigator>.
-            this.navigatorProvider = internal.ProviderCache.cache((inject.Provider) navigatorFactoryProvider);
+            this.navigatorProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) navigatorFactoryProvider);
 
 
         }
@@ -865,14 +865,14 @@ public final class AppComponent {
         }
 
         @Override
-        public factories.DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
             // Each call creates a new ViewModelComponentBuilder. View models created through it
             // belong to this activity's retained component, not to the activity itself.
-            return factories.InternalFactoryFactoryCreator.create(viewModelClassNames(), new ViewModelComponentBuilder(appComponent, retainedComponent));
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClassNames(), new ViewModelComponentBuilder(appComponent, retainedComponent));
         }
 
         @Override
-        public builders.FragmentBuilder newFragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder newFragmentComponentBuilder() {
             // Fragment components receive this activity component, which is how they share its
             // navigator.
             return new FragmentComponentBuilder(appComponent, retainedComponent, selfRef);
@@ -965,14 +965,14 @@ public final class AppComponent {
             // This set must name the same 19 view models as
             // ViewModelComponentImpl.viewModelProviders. The keys come from the key-provider and
             // binding classes, not from string literals.
-            return internal.SetBuilder.<String>newSetBuilder(19).add(ChangeNumberViewModelKeyProvider.viewModelKey()).add(ContactsViewModelKeyProvider.viewModelKey()).add(ConversationsViewModelKeyProvider.viewModelKey()).add(CreateMessageViewModelKeyProvider.viewModelKey()).add(EditContactViewModelKeyProvider.viewModelKey()).add(MainViewModelKeyProvider.viewModelKey()).add(ManageNumbersViewModelBinding.getViewModelKey()).add(ManagePlansViewModelKeyProvider.viewModelKey()).add(MessagesViewModelKeyProvider.viewModelKey()).add(NumberTypesViewModelKeyProvider.viewModelKey()).add(OnBoardingScreenViewModelKeyProvider.viewModelKey()).add(PackagesViewModelBinding.getViewModelKey()).add(PlansViewModelBinding.getViewModelKey()).add(PreviewViewModelKeyProvider.viewModelKey()).add(SelectAreaViewModelKeyProvider.viewModelKey()).add(SelectCountryViewModelKeyProvider.viewModelKey()).add(SelectNumberViewModelKeyProvider.viewModelKey()).add(SettingsViewModelKeyProvider.viewModelKey()).add(StartViewModelKeyProvider.viewModelKey()).build();
+            return dagger.internal.SetBuilder.<String>newSetBuilder(19).add(ChangeNumberViewModelKeyProvider.viewModelKey()).add(ContactsViewModelKeyProvider.viewModelKey()).add(ConversationsViewModelKeyProvider.viewModelKey()).add(CreateMessageViewModelKeyProvider.viewModelKey()).add(EditContactViewModelKeyProvider.viewModelKey()).add(MainViewModelKeyProvider.viewModelKey()).add(ManageNumbersViewModelBinding.getViewModelKey()).add(ManagePlansViewModelKeyProvider.viewModelKey()).add(MessagesViewModelKeyProvider.viewModelKey()).add(NumberTypesViewModelKeyProvider.viewModelKey()).add(OnBoardingScreenViewModelKeyProvider.viewModelKey()).add(PackagesViewModelBinding.getViewModelKey()).add(PlansViewModelBinding.getViewModelKey()).add(PreviewViewModelKeyProvider.viewModelKey()).add(SelectAreaViewModelKeyProvider.viewModelKey()).add(SelectCountryViewModelKeyProvider.viewModelKey()).add(SelectNumberViewModelKeyProvider.viewModelKey()).add(SettingsViewModelKeyProvider.viewModelKey()).add(StartViewModelKeyProvider.viewModelKey()).build();
         }
 
         /**
          * The only binding at this level is the navigator (id 0). It reads the activity field, so
          * it may only run after the constructor has assigned that field.
          */
-        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final ActivityRetainedComponentImpl retainedComponent;
@@ -1008,7 +1008,7 @@ public final class AppComponent {
      * A fragment must be set before build(). The component keeps the activity component it was
      * created from.
      */
-    private static final class FragmentComponentBuilder implements builders.FragmentBuilder {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl retainedComponent;
@@ -1019,7 +1019,7 @@ public final class AppComponent {
 
         @Override
         public FragmentComponentBase build() {
-            internal.Checks.requireInstance(fragment, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, fragment);
         }
         private FragmentComponentBuilder(AppComponentImpl appComponent,
@@ -1030,8 +1030,8 @@ public final class AppComponent {
             this.activityComponent = activityComponent;
         }
         @Override
-        public FragmentComponentBuilder setFragment(Fragment fragment) {
-            this.fragment = internal.Checks.validate(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
     }
@@ -1040,19 +1040,19 @@ public final class AppComponent {
      * Both the SavedStateHandle and the ViewModelLifecycle must be set before build(). The
      * component is attached to the retained component passed in here.
      */
-    private static final class ViewModelComponentBuilder implements builders.ViewModelBuilder {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl retainedComponent;
 
         private SavedStateHandle savedStateHandle;
 
-        private hilt.ViewModelLifecycle viewModelLifecycle;
+        private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
         @Override
         public ViewModelComponentBase build() {
-            internal.Checks.requireInstance(savedStateHandle, SavedStateHandle.class);
-            internal.Checks.requireInstance(viewModelLifecycle, hilt.ViewModelLifecycle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponent, retainedComponent, savedStateHandle, viewModelLifecycle);
         }
         private ViewModelComponentBuilder(AppComponentImpl appComponent,
@@ -1061,15 +1061,15 @@ public final class AppComponent {
             this.retainedComponent = retainedComponent;
         }
         @Override
-        public ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = internal.Checks.validate(handle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder setViewModelLifecycle(
-                hilt.ViewModelLifecycle lifecycle) {
-            this.viewModelLifecycle = internal.Checks.validate(lifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(
+                dagger.hilt.android.ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
             return this;
         }
     }
@@ -1137,7 +1137,7 @@ public final class AppComponent {
         }
 
         @Override
-        public factories.DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
             // Delegates to the host activity, so fragment view models resolve against the same key
             // set and the same retained component as the activity's.
             return activityComponent.getInternalFactoryFactory();
