@@ -802,7 +802,7 @@ public final class AppComponent {
             return instance;
         }
 
-        private PlansActivity injectPlansActivity(PlansActivity instance) {
+        private PlansActivity injectPlansActivity2(PlansActivity instance) {
             // Only PhoneNumberKit is injected into this activity. It gets no navigator.
             PlansActivityFields.injectActivityDependency(instance, appComponent.phoneNumberKitProvider.get());
             return instance;
@@ -928,7 +928,7 @@ public final class AppComponent {
 
         @Override
         public void injectPlans(PlansActivity activity) {
-            injectPlansActivity(activity);
+            injectPlansActivity2(activity);
         }
 
         @Override
@@ -1126,7 +1126,7 @@ public final class AppComponent {
             return instance;
         }
 
-        private PlansFragment injectPlansFragment(PlansFragment instance) {
+        private PlansFragment injectPlansFragment2(PlansFragment instance) {
             PlansFragmentFields.injectNavigator(instance, activityComponent.navigatorProvider.get());
             PlansFragmentFields.injectPhoneNumberKit(instance, appComponent.phoneNumberKitProvider.get());
             return instance;
@@ -1170,7 +1170,7 @@ public final class AppComponent {
 
         @Override
         public void injectPlansSheetEntry(PlansFragment fragment) {
-            injectPlansFragment(fragment);
+            injectPlansFragment2(fragment);
         }
 
         @Override
