@@ -30,34 +30,36 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
         super.onCreate(savedInstanceState)
         binding = ManagePlansActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbarWithTitle("")
+        setToolbarTitle("")
         // If the extra is missing, it counts as not expired.
         val subscriptionDeleted = intent.getBooleanExtra("SUBSCRIPTION_EXPIRED", false)
         viewModel.checkForFreeTrial(subscriptionDeleted)
         collectLifecycleFlow(viewModel.uiState) { state ->
             when (state) {
-                is ManagePlansViewModel.PlanState2.Loading -> {
-                    showLoading(state.loading)
+                is ManagePlansViewModel.PlanState.Loading -> {
+                    showBaseProgressBar(state.loading)
                 }
-                is ManagePlansViewModel.PlanState2.Message2 -> {
+                is ManagePlansViewModel.PlanState.Message2 -> {
                     binding.root.showSnackbar(state.resId)
                 }
-                is ManagePlansViewModel.PlanState2.Error -> {
+                is ManagePlansViewModel.PlanState.Error -> {
                     binding.root.showSnackbar(state.message ?: getString(R.string.error))
                 }
-                is ManagePlansViewModel.PlanState2.Success -> {
+                is ManagePlansViewModel.PlanState.Success -> {
                     showPlans(state)
                 }
             }
         }
     }
 
-    private fun showPlans(state: ManagePlansViewModel.PlanState2.Success) {
-        // New plans are appended to the list held here. The adapter is given this same list, so
-        // later replacements in markSelectedPlan show up after notifying it.
+    private fun showPlans(state: ManagePlansViewModel.PlanState.Success) {
+        // The list held here is replaced by the view model's whole list, which it sends once per
+        // country. The adapter is given this same list, so later replacements in markSelectedPlan
+        // show up after notifying it.
+        plans.clear()
         plans.addAll(state.plans)
         // The plural title is used only when there is more than one country group.
-        setToolbarTitle(if (plans.size > 1) R.string.manage_plans else R.string.manage_plan)
+        setToolbarTitleRes(if (plans.size > 1) R.string.manage_plans else R.string.manage_plan)
         adapter = PlanCountryAdapter(plans, state.trial, this)
         binding.plans.adapter = adapter
     }
@@ -65,17 +67,17 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
     private fun markSelectedPlan(country: PlansByCountry, plan: Plan) {
         for (i in plans.indices) {
             // This relies on data-class equality. The entry is replaced with a copy rather than
-            // changed in place. Only the plan equal to the purchased one gets selected = true. For
+            // changed in place. Only the plan equal to the purchased one gets subscribed = true. For
             // example, with three plans and the second one bought, the flags become false, true,
             // false.
             if (country == this.plans[i]) {
                 val plans = ArrayList<Plan>()
                 country.plans.forEach { p ->
-                    plans.add(p.copy(selected = p == plan))
+                    plans.add(p.copy(subscribed = p == plan))
                 }
                 this.plans.removeAt(i)
                 this.plans.add(i, country.copy(plans = plans))
-                adapter.n(i)
+                adapter.notifyItemChanged(i)
             }
         }
     }
@@ -90,20 +92,20 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
     }
 
     override fun onPlanSelected(plansByCountry: PlansByCountry, plan: Plan) {
-        showLoading()
+        showBaseProgressBar()
         // The plan must carry a RevenueCat package, or !! throws. The current product is replaced
         // at once, without proration.
         Purchases.sharedInstance.purchaseWith(
             PurchaseParams.Builder(this, plan.revenueCatPackage!!)
-                .oldProductId(plansByCountry.subscribedSKU)
+                .oldProductId(plansByCountry.getSubscribedSKU())
                 .googleProrationMode(GoogleProrationMode.IMMEDIATE_WITHOUT_PRORATION)
                 .build(),
             onError = { error, userCancelled ->
-                showLoading(false)
+                showBaseProgressBar(false)
                 binding.root.showSnackbar(if (userCancelled) getString(R.string.purchase_cancelled) else error.message)
             },
             onSuccess = { _, purchaserInfo ->
-                showLoading(false)
+                showBaseProgressBar(false)
                 val entitlements = purchaserInfo.entitlements["secondsms.sub"]
                 if (entitlements?.isActive == true) {
                     // The plan is marked as selected only when the "secondsms.sub" entitlement is

@@ -25,7 +25,7 @@ class ManagePlansViewModel(private val repository: ManagePlansRepository) : View
     sealed class PlanState {
         class Success(val plans: List<PlansByCountry>, val trial: Boolean) : PlanState()
         class Loading(val loading: Boolean) : PlanState()
-        class Error(val message: String) : PlanState()
+        class Error(val message: String?) : PlanState()
         class Message2(val resId: Int) : PlanState()
     }
 
@@ -123,7 +123,7 @@ class ManagePlansViewModel(private val repository: ManagePlansRepository) : View
     /**
      * The error is sent before the loader is hidden, so the collector receives them in that order.
      */
-    private suspend fun sendErrorAndHideLoading(message: String) {
+    private suspend fun sendErrorAndHideLoading(message: String?) {
         events.send(PlanState.Error(message))
         events.send(PlanState.Loading(false))
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.core.AnalyticsLogger
 import app.ui.showRateUsPrompts
@@ -40,7 +40,9 @@ class PlansActivity : PlansActivityBase() {
         // The update or rate prompts only show when an onboarding case is passed explicitly. The
         // rate prompt is tried only if no update popup was shown.
         intent.getStringExtra("ON_BOARDING_CASE")?.let {
-            onBoardingCase = it
+            // A case without the extras it needs (any value outside S, B, C and D, including ""
+            // after a failed remote fetch) gets the onboarding paywall of case "B".
+            onBoardingCase = if (it == "C" || it == "S" && intent.hasExtra("COUNTRY_ID") || it == "D" && intent.hasExtra("COUNTRY")) it else "B"
             val rootLayout: ConstraintLayout = binding.root
             if (!showUpdatePopupIfNeeded(rootLayout)) {
                 showRateUsPrompts(
@@ -53,7 +55,7 @@ class PlansActivity : PlansActivityBase() {
 
         val isTutorial = onBoardingCase == "C"
         // The next button starts visible only for the tutorial case "C".
-        binding.nextBtn.isVisible = isTutorial
+        binding.nextButton.isVisible = isTutorial
         when (onBoardingCase) {
             "B" -> AnalyticsLogger.logRandomNumberScreenOpened()
             "C" -> AnalyticsLogger.logScrollerScreenOpened()
@@ -72,14 +74,14 @@ class PlansActivity : PlansActivityBase() {
             override fun onPageSelected(position: Int) {
                 // The next button is hidden on the last tutorial page
                 val isNotLastPage = position != 2
-                binding.nextBtn.isVisible = isNotLastPage
+                binding.nextButton.isVisible = isNotLastPage
             }
             override fun onPageScrollStateChanged(state: Int) {}
         })
-        binding.nextBtn.setOnClickListener { advanceToNextPage(binding, it) }
+        binding.nextButton.setOnClickListener { advanceToNextPage(binding, it) }
     }
 
-    inner class PlansPagerAdapter(fragmentManager: FragmentManager) : e0_2(fragmentManager) {
+    inner class PlansPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
         /**
          * This reads onBoardingCase when the pager asks for it, so the case must already be set
          * before the adapter is attached.
@@ -91,8 +93,8 @@ class PlansActivity : PlansActivityBase() {
 
             when (onBoardingCase) {
                 "S" -> {
-                    // This throws if the caller starts case "S" without COUNTRY_ID. Case "B" falls
-                    // back to an empty country code instead.
+                    // onCreate sends case "S" without COUNTRY_ID to case "B". Case "B" falls back to
+                    // an empty country code.
                     val countryId = intent.getStringExtra("COUNTRY_ID")!!
                     return PlansFragment.newInstance(onBoardingCase, countryId)
                 }
@@ -107,12 +109,12 @@ class PlansActivity : PlansActivityBase() {
                 "C" -> {
                     // Positions 0 and 1 are tutorial pages. Position 2, the last of the three
                     // counted by getCount, is the plans screen.
-                    return if (position == 0 || position == 1) PlanFragment.create(position) else PlansFragment.newInstance(onBoardingCase)
+                    return if (position == 0 || position == 1) PlanFragment.create(position) else PlansFragment.newInstanceWithCountryCode(onBoardingCase, intent.getStringExtra("COUNTRY_CODE") ?: "")
                 }
                 else -> {
-                    // Every case other than "S", "B", "D" and "C" lands here, including the
-                    // default "A". So these extras, and NUMBER and COUNTRY_ID in particular, must
-                    // be supplied unless ON_BOARDING_CASE is given.
+                    // Only the default "A" lands here (onCreate maps other cases to "B"), so these
+                    // extras, and NUMBER and COUNTRY_ID in particular, are supplied by
+                    // choosePlanScreen.
                     val numberTypeId = intent.getIntExtra("NUMBER_TYPE_ID", 0)
                     val number = intent.getStringExtra("NUMBER")!!
                     val countryId = intent.getStringExtra("COUNTRY_ID")!!

@@ -21,7 +21,7 @@ class PlansRepository(
     private val api: ApiService,
     private val database: AppDatabase
 ) : BaseDataSource() {
-    private val phoneNumberDao = database.phoneNumberDao
+    private val phoneNumberDao = database.getPhoneNumberDao()
 
     /**
      * Each call returns a cold flow that first emits Loading and then exactly one result from

@@ -13,9 +13,9 @@ public final class SelectAreaActivityBindings {
   }
 
   /**
-   * Stores the PhoneNumberKit in the field named factory.
+   * Stores the PhoneNumberKit in the field named phoneNumberKit.
    */
-  public static void setFactory(SelectAreaActivity activity, PhoneNumberKit phoneNumberKit) {
-    activity.factory = phoneNumberKit;
+  public static void setPhoneNumberKit(SelectAreaActivity activity, PhoneNumberKit phoneNumberKit) {
+    activity.phoneNumberKit = phoneNumberKit;
   }
 }

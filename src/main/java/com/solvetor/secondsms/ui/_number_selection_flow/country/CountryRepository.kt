@@ -12,7 +12,7 @@ import com.solvetor.secondsms.models.responses._base.ResponseObject
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 class CountryRepository(
     private val api: ApiService
@@ -26,7 +26,7 @@ class CountryRepository(
         emit(Resource.Loading())
         val response = safeApiCall { api.getAvailableCountries(type) }
         emit(response)
-    }.flowOn(DispatcherProvider.background())
+    }.flowOn(Dispatchers.IO)
 
 
     /**
@@ -36,5 +36,5 @@ class CountryRepository(
         emit(Resource.Loading())
         val response = safeApiCall { api.getNumberTypes(country) }
         emit(response)
-    }.flowOn(DispatcherProvider.background())
+    }.flowOn(Dispatchers.IO)
 }

@@ -13,9 +13,9 @@ public final class SelectCountryActivityBindings {
   }
 
   /**
-   * Stores the PhoneNumberKit in the field named factory.
+   * Stores the PhoneNumberKit in the field named phoneNumberKit.
    */
-  public static void setFactory(SelectCountryActivity activity, PhoneNumberKit phoneNumberKit) {
-    activity.factory = phoneNumberKit;
+  public static void setPhoneNumberKit(SelectCountryActivity activity, PhoneNumberKit phoneNumberKit) {
+    activity.phoneNumberKit = phoneNumberKit;
   }
 }

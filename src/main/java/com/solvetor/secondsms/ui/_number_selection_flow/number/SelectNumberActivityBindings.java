@@ -13,9 +13,9 @@ public final class SelectNumberActivityBindings {
   }
 
   /**
-   * Stores the PhoneNumberKit in the field named factory.
+   * Stores the PhoneNumberKit in the field named phoneNumberKit.
    */
-  public static void setFactory(SelectNumberActivity activity, PhoneNumberKit phoneNumberKit) {
-    activity.factory = phoneNumberKit;
+  public static void setPhoneNumberKit(SelectNumberActivity activity, PhoneNumberKit phoneNumberKit) {
+    activity.phoneNumberKit = phoneNumberKit;
   }
 }

@@ -6,7 +6,6 @@ import app.core.AnalyticsLogger
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.models.responses.Country
 import com.solvetor.secondsms.models.responses.NumberType
-import com.solvetor.secondsms.ui._base.BaseActivity
 import com.solvetor.secondsms.ui._number_selection_flow.number_type.NumberTypesViewModel.NumberTypeUiState.ErrorState
 import com.solvetor.secondsms.ui._number_selection_flow.number_type.NumberTypesViewModel.NumberTypeUiState.LoadingState
 import com.solvetor.secondsms.ui._number_selection_flow.number_type.NumberTypesViewModel.NumberTypeUiState.SuccessState
@@ -18,7 +17,7 @@ import app.ui.showSnackbar
 import app.ui.collectLifecycleFlow
 
 @AndroidEntryPoint
-class NumberTypeActivity : BaseActivity(), NumberTypeAdapter.OnNumberTypeSelectedListener {
+class NumberTypeActivity : NumberTypeActivityInjector(), NumberTypeAdapter.OnNumberTypeSelectedListener {
     private val viewModel: NumberTypesViewModel by viewModels()
 
     @Inject
@@ -33,7 +32,7 @@ class NumberTypeActivity : BaseActivity(), NumberTypeAdapter.OnNumberTypeSelecte
         binding = ActivityNumberTypeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setToolbarTitle(R.string.pick_number_type)
+        setToolbarTitleRes(R.string.pick_number_type)
 
         // The extra is required; a missing "COUNTRY" extra throws here and the screen never loads.
         country = intent.getParcelableExtra("COUNTRY")!!
@@ -42,7 +41,7 @@ class NumberTypeActivity : BaseActivity(), NumberTypeAdapter.OnNumberTypeSelecte
         collectLifecycleFlow(viewModel.state) { state ->
             when (state) {
                 // Loading state
-                is LoadingState -> setLoading(state.loading)
+                is LoadingState -> showBaseProgressBar(state.loading)
 
                 // Error state
                 is ErrorState -> {
@@ -69,10 +68,13 @@ class NumberTypeActivity : BaseActivity(), NumberTypeAdapter.OnNumberTypeSelecte
 
         // Only countries with areas route through area selection, and toll-free types skip it even
         // then.
-        if (country.has_areas && numberType.isNotTollFree()) {
-            goTo.selectAreaScreen(country, numberType)
+        // The pool number and offer text this screen was started with go on to the next step.
+        val numberFromPool = intent.getStringExtra("PHONE_NUMBER_FROM_POOL") ?: ""
+        val offerTxt = intent.getStringExtra("OFFER_TXT") ?: ""
+        if (country.has_areas && numberType.isNotTollFree) {
+            goTo.selectAreaScreen(country, numberType, numberFromPool, offerTxt)
         } else {
-            goTo.selectNumberScreen(country, numberType)
+            goTo.selectNumberScreen(country, numberType, null, numberFromPool, offerTxt)
         }
     }
 

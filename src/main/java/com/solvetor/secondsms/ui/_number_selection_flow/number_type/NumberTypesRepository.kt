@@ -8,7 +8,7 @@ import com.solvetor.secondsms.models.responses._base.ResponseList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import ua.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class NumberTypesRepository(private val api: ApiService) : BaseDataSource() {
 
@@ -23,6 +23,6 @@ class NumberTypesRepository(private val api: ApiService) : BaseDataSource() {
         emit(safeApiCall {
             api.getNumberTypes(countryCode)
         })
-    }.flowOn(y0_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

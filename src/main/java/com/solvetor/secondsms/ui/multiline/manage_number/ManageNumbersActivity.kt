@@ -23,7 +23,7 @@ import com.revenuecat.purchases.purchaseWith
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.AdapterListener {
+class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.ManageNumbersListener {
     private lateinit var binding: ManageNumbersActivityBinding
 
     private lateinit var manageNumbersAdapter: ManageNumbersAdapter

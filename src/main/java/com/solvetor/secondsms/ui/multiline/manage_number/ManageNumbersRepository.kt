@@ -13,7 +13,7 @@ import contacts.PurchasedPhoneNumberDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import ua.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class ManageNumbersRepository(
     private val api: ApiService,
@@ -32,7 +32,7 @@ class ManageNumbersRepository(
         // safeApiCall folds failures into the emitted Resource, so collectors receive exactly two
         // values, Loading and then the outcome, with no exception reaching them.
         emit(safeApiCall { api.deletePhone(id) })
-    }.flowOn(y0_2.b())
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Re-emits whenever the stored purchased numbers change.
@@ -47,12 +47,12 @@ class ManageNumbersRepository(
     suspend fun renamePhone(id: String, name: String): Flow<Resource<ResponseObject<RenamePhone>>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { api.renamePhone(id, name) })
-    }.flowOn(y0_2.b())
+    }.flowOn(Dispatchers.IO)
 
     suspend fun selectPhoneAsDefault(id: String): Flow<Resource<ResponseObject<SelectPhone>>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { api.selectPhone(id) })
-    }.flowOn(y0_2.b())
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Changes only the local row; pair it with renamePhone so the server copy matches.
