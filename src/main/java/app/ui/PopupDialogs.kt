@@ -55,10 +55,10 @@ fun Activity.bindBanner(
 ) {
     with(bannerLyt) {
         // The banner is hidden whenever the pool number is empty.
-        this.banner.visibility = if (numberFromPool.isNotEmpty()) View.VISIBLE else View.GONE
+        this.bannerCard.visibility = if (numberFromPool.isNotEmpty()) View.VISIBLE else View.GONE
 
         // The offer line and the highlighted number are joined by a newline.
-        this.bannerText.text = offerText ?: "fixme offer txt is empty".blackText(this@bindBanner)
+        this.bannerText.text = offerText ?: ""
         this.bannerText.append("\n")
         this.bannerText.append(numberFromPool.highlightSaveOffer(this@bindBanner))
     }

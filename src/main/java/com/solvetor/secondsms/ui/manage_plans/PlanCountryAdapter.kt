@@ -21,7 +21,7 @@ class PlanCountryAdapter(
 
     interface CountryPlanListener {
         fun onPlanSelected(plansByCountry: PlansByCountry, plan: Plan)
-        fun onPlanClicked(plan: Plan)
+        fun onPlanClicked(plan: Plan?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
@@ -46,7 +46,7 @@ class PlanCountryAdapter(
         private fun onItemClicked(view: View) {
             // Uses the subscribed plan of the item at the clicked position, looked up at click
             // time.
-            val plan = items[bindingAdapterPosition].subscribedPlan
+            val plan = items[bindingAdapterPosition].getSubscribedPlan()
             listener.onPlanClicked(plan)
         }
 

@@ -36,14 +36,14 @@ class PackagesActivity : PackagesActivityBase(), PackagesAdapter.OnPackageClickL
         collectLatestLifecycleFlow(viewModel.state) { state ->
             when (state) {
                 is PackagesViewModel.State.Loading -> {
-                    showLoading(state.isLoading)
+                    showBaseProgressBar(state.isLoading)
                 }
 
                 is PackagesViewModel.State.Error -> {
                     binding.root.showSnackbar(state.message ?: getString(R.string.error))
                 }
 
-                is PackagesViewModel.State.Message -> {
+                is PackagesViewModel.State.Message2 -> {
                     binding.root.showSnackbar(state.messageRes)
                 }
 

@@ -46,8 +46,8 @@ class PackagesRepository(
             emit(
                 safeApiCall {
                     api.buyPackage(
-                        packageId = packageId,
-                        orderId = orderId,
+                        planId = packageId,
+                        transactionId = orderId,
                         purchaseToken = purchaseToken
                     )
                 }

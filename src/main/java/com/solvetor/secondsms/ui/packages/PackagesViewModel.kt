@@ -89,8 +89,8 @@ class PackagesViewModel(private val repository: PackagesRepository) : ViewModel(
                                     // The list is replaced rather than appended to, so calling
                                     // getPackages again does not duplicate entries.
                                     packages.clear()
-                                    packages.addAll(it.data.packages)
-                                    getPackagesFromRevenueCat(it.data.offering_identifier)
+                                    packages.addAll(it.data!!.packages)
+                                    getPackagesFromRevenueCat(it.data!!.offering_identifier)
                                 } else {
                                     sendErrorAndHideLoading(it.message)
                                 }

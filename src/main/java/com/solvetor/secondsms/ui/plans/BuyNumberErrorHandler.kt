@@ -17,6 +17,6 @@ class BuyNumberErrorHandler(private val model: PlansViewModel) :
     ) {
         // The throwable's toString text, not just its message, is what the user sees; nothing is
         // emitted back into the collector.
-        model.resumeSendErrorAndHideLoading(throwable.toString())
+        model.sendErrorAndHideLoading(throwable.toString())
     }
 }

@@ -20,7 +20,7 @@ class BuyNumberResultCollector(private val model: PlansViewModel) :
 
             is Resource.Error -> {
                 // hide loading
-                model.resumeSendErrorAndHideLoading(value.error)
+                model.sendErrorAndHideLoading(value.error)
 
             }
 
@@ -43,7 +43,7 @@ class BuyNumberResultCollector(private val model: PlansViewModel) :
 
                             // The server's message is shown when the call succeeds but reports
                             // failure.
-                            model.resumeSendErrorAndHideLoading(responseObject.message)
+                            model.sendErrorAndHideLoading(responseObject.message)
 
                         }
                     }

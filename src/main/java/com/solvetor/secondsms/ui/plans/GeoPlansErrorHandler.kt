@@ -15,6 +15,6 @@ class GeoPlansErrorHandler(private val model: PlansViewModel) :
         throwable: Throwable
     ) {
         // Nothing is emitted downstream, so the flow ends after this.
-        model.resumeSendErrorAndHideLoading(throwable.toString())
+        model.sendErrorAndHideLoading(throwable.toString())
     }
 }

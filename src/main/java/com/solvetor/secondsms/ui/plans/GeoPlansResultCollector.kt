@@ -20,7 +20,7 @@ class GeoPlansResultCollector(val model: PlansViewModel) :
 
             is Resource.Error -> {
                 // hide loading
-                model.resumeSendErrorAndHideLoading(value.error)
+                model.sendErrorAndHideLoading(value.error)
 
             }
 
@@ -37,8 +37,8 @@ class GeoPlansResultCollector(val model: PlansViewModel) :
                             // it while offerings load.
                             model.stateChannel.send(
                                 PlansViewModel.UiState.NumberAssigned(
-                                    missedCallNumber = responseObject.data.phone,
-                                    isFromPool = responseObject.data.is_from_pool,
+                                    phoneNumber = responseObject.data!!.phone,
+                                    numberProvided = responseObject.data.is_from_pool,
                                     responseObject.data.offer_text
                                 )
                             )
@@ -49,14 +49,16 @@ class GeoPlansResultCollector(val model: PlansViewModel) :
                             model.allPlans.addAll(responseObject.data.plans)
                             // The offering id is set before fetching so the fetch can use it.
                             model.offeringId = responseObject.data.offering_identifier
+                            // Kept for "pick another number", as the onboarding collector does.
+                            model.onboarding = responseObject.data
                             // fetch offerings for the loaded plans
-                            model.fetchOfferingsFor(model.allPlans)
+                            model.getPackagesFromRevenueCat(model.allPlans)
                         }
 
                         false -> {
 
                             // A response with success=false shows the server message.
-                            model.resumeSendErrorAndHideLoading(responseObject.message)
+                            model.sendErrorAndHideLoading(responseObject.message)
 
                         }
                     }

@@ -23,7 +23,7 @@ class OnboardingFlowCollector(
                 model.stateChannel.send(PlansViewModel.UiState.SetLoading(true))
             }
             is Resource.Error -> {
-                model.resumeSendErrorAndHideLoading(resource.error)
+                model.sendErrorAndHideLoading(resource.error)
             }
             is Resource.Success -> {
                 // A success with null data is dropped without a state send, so loading is not
@@ -32,7 +32,7 @@ class OnboardingFlowCollector(
                 if (data.success) {
                     model.stateChannel.send(
                         PlansViewModel.UiState.NumberAssigned(
-                            data.data.phone,
+                            data.data!!.phone,
                             data.data.is_from_pool,
                             data.data.offer_text
                         )
@@ -45,12 +45,12 @@ class OnboardingFlowCollector(
                     model.allPlans.addAll(data.data.plans)
                     // The offering id is set before packages are requested, since the package
                     // lookup runs right after.
-                    model.setOfferingId(data.data.offering_identifier)
+                    model.offeringId = data.data.offering_identifier
                     model.getPackagesFromRevenueCat(model.threePlans)
-                    model.setOnboarding(data.data)
+                    model.onboarding = data.data
                 } else {
                     // A response with success false is shown with the server's message.
-                    model.resumeSendErrorAndHideLoading(data.message)
+                    model.sendErrorAndHideLoading(data.message)
                 }
             }
         }

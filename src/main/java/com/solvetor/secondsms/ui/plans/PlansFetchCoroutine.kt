@@ -11,20 +11,20 @@ suspend fun PlansFetchCoroutine(
     areaCode: Int,
     isNewUser: Boolean,
 ) {
-    // A page number of zero or below sends no page, so the first page is fetched.
+    // A line count of zero or below sends an empty lines value.
     var page: String? = null
     if (pageNumber > 0) {
         page = pageNumber.toString()
     }
-    model.repository.getPlans(
+    model.repository.getAvailablePlans(
         country,
         zipCode,
         areaCode,
-        page,
+        page ?: "",
         isNewUser
     )
         .catch { e ->
-            model.resumeSendErrorAndHideLoading(
+            model.sendErrorAndHideLoading(
                 e.toString()
             )
         }
@@ -38,7 +38,7 @@ suspend fun PlansFetchCoroutine(
                     )
                 }
                 is Resource.Error -> {
-                    model.resumeSendErrorAndHideLoading(resource.error)
+                    model.sendErrorAndHideLoading(resource.error)
                 }
                 is Resource.Success -> {
                     // Loading is hidden as soon as any success arrives, even when the data turns
@@ -48,18 +48,18 @@ suspend fun PlansFetchCoroutine(
                         if (data.success) {
                             // Without an offering id the plans cannot be paired with packages, so
                             // this is treated as an error and the server message is shown.
-                            if (data.data.offering_identifier != null) {
-                                model.setOfferingId(data.data.offering_identifier)
+                            if (data.data!!.offering_identifier != null) {
+                                model.offeringId = data.data.offering_identifier
                                 // Unlike onboarding, the plan lists are not updated here; they are
                                 // filled once packages are synced.
                                 model.getPackagesFromRevenueCat(data.data.plans)
                             } else {
-                                model.resumeSendErrorAndHideLoading(
+                                model.sendErrorAndHideLoading(
                                     data.message
                                 )
                             }
                         } else {
-                            model.resumeSendErrorAndHideLoading(
+                            model.sendErrorAndHideLoading(
                                 data.message
                             )
                         }

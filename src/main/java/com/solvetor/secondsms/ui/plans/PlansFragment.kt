@@ -96,19 +96,19 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         with(binding) {
             // Only onboarding cases B, C, D and S offer picking another number; the empty case
             // arrives with a number already chosen.
-            pickAnotherNumberBtn.visibility = if (onBoardingCase in listOf("B", "C", "D", "S")) View.VISIBLE else View.GONE
-            backBtn.visibility = if (onBoardingCase == "B" || onBoardingCase == "C") View.GONE else View.VISIBLE
-            backBtn.setOnClickListener {
+            pickAnotherNumberButton.visibility = if (onBoardingCase in listOf("B", "C", "D", "S")) View.VISIBLE else View.GONE
+            backButton.visibility = if (onBoardingCase == "B" || onBoardingCase == "C") View.GONE else View.VISIBLE
+            backButton.setOnClickListener {
                 onBackClicked(it)
             }
             // Lines counts existing lines; dismissing is offered only when the user has none, and
             // the same zero check routes purchases in purchaseSelectedPlan.
-            dismissBtn.visibility = if (lines == 0) View.VISIBLE else View.GONE
-            dismissBtn.setOnClickListener { onDismissClicked(it) }
+            dismissButton.visibility = if (lines == 0) View.VISIBLE else View.GONE
+            dismissButton.setOnClickListener { onDismissClicked(it) }
             seeAllPlans.setOnClickListener { onRetryClicked(it) }
             terms.setOnClickListener { openTerms(it) }
             privacyPolicy.setOnClickListener { openPrivacy(it) }
-            pickAnotherNumberBtn.setOnClickListener { openNumberSelection(it) }
+            pickAnotherNumberButton.setOnClickListener { openNumberSelection(it) }
             backButtonMorePlans.setOnClickListener { showPlansList(this, it) }
 
             // The state is collected against the fragment lifecycle, so handlers touch binding
@@ -150,15 +150,15 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     private fun loadPlans() {
         // Remote config values are read on every load; the tag flags become true only for the
         // exact string "true", ignoring case, because String.toBoolean does so.
-        val rcManager = RemoteConfigManager.instance
-        viewModel.setBillingPeriod(rcManager.getAbValue("preselected_plan"))
+        val rcManager = RemoteConfigManager
+        viewModel.billingPeriod = rcManager.getAbValue("preselected_plan")
         // Set before any plan list is shown, since both plan adapters read this lateinit field and
         // would throw if it were unset.
         abShowTagsValues = AbShowTagsValues(rcManager.getAbValue("should_show_weekly_tag").toBoolean(), rcManager.getAbValue("should_show_monthly_tag").toBoolean(), rcManager.getAbValue("should_show_three_months_tag").toBoolean())
         // The onboarding case decides which set of plans is requested
         when (onBoardingCase) {
             "S", "D" -> viewModel.getGeoPlans(rcManager.getAbValue("ab_plans"), countryId)
-            "B", "C" -> viewModel.getOnBoardingPlans(rcManager.getAbValue("ab_plans"), rcManager.getAbValue("single_onboarding_plan"), requireArguments().getString("COUNTRY_CODE")!!)
+            "B", "C" -> viewModel.getOnBoardingPlans(rcManager.getAbValue("ab_plans"), rcManager.getAbValue("single_onboarding_plan"), countryCode)
             else -> viewModel.loadCountryPlans(rcManager.getAbValue("ab_plans"), countryId, numberTypeId, lines, freeTrials)
         }
     }
@@ -180,10 +180,10 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     private fun showAllPlans(planList: List<SubscriptionPlan>) {
         val adapter = SubscriptionPlanAdapter(planList, abShowTagsValues, this)
         with(binding) {
-            imgLyt.visibility = View.GONE
-            plans.visibility = View.GONE
-            allPlans.visibility = View.VISIBLE
-            allPlans.adapter = adapter
+            imageLayout.visibility = View.GONE
+            plansList.visibility = View.GONE
+            allPlansList.visibility = View.VISIBLE
+            allPlansList.adapter = adapter
             toolbar.visibility = View.VISIBLE
             seeAllPlans.visibility = View.GONE
             val selectedPlan = viewModel.getSelectedPlan()
@@ -201,11 +201,11 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     private fun showOnBoardingPlans(planList: List<SubscriptionPlan>) {
         val adapter = SubscriptionPlanAdapter(planList, abShowTagsValues, this)
         with(binding) {
-            imgLyt.visibility = View.VISIBLE
-            plans.adapter = adapter
+            imageLayout.visibility = View.VISIBLE
+            plansList.adapter = adapter
             val selectedPlan = viewModel.getSelectedPlan()
             if (selectedPlan == null || selectedPlan.revenueCatPackage == null) return@with
-            subTxt.visibility = View.VISIBLE
+            subText.visibility = View.VISIBLE
             subscribeButton.visibility = View.VISIBLE
             subscribeButton.setOnClickListener { onOnboardingPlanClicked(selectedPlan, it) }
             subscribeButton.text = if (selectedPlan.has_free_trial) getString(R.string.try_free) else getString(R.string.subscribe)
@@ -295,7 +295,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         AnalyticsLogger.logPickAnotherNumberClick()
         // Requires the view model to hold onboarding data; the button is visible only in
         // onboarding cases, and the !! calls throw if that data has not loaded.
-        KeyboardUtils.showBottomSheet(PurchaseConfirmationSheet.factory.newInstance(
+        KeyboardUtils.showBottomSheet(PurchaseConfirmationSheet.newInstance(
             viewModel.onboarding!!.country_id, viewModel.onboarding!!.country_code,
             viewModel.onboarding!!.country_name, viewModel.onboarding!!.phone_type,
             viewModel.onboarding!!.phone_type_id, numberProvided, phoneNumber, formattedPhone
@@ -312,11 +312,11 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
      */
     private fun showPlansList(binding: SubscriptionPlansBinding, view: View) {
         binding.toolbar.visibility = View.GONE
-        binding.allPlans.visibility = View.GONE
+        binding.allPlansList.visibility = View.GONE
         binding.seeAllPlans.visibility = View.VISIBLE
-        binding.plans.visibility = View.VISIBLE
-        binding.imgLyt.visibility = View.VISIBLE
-        viewModel.showThreePlans()
+        binding.plansList.visibility = View.VISIBLE
+        binding.imageLayout.visibility = View.VISIBLE
+        viewModel.show3plans()
     }
 
     private fun openPrivacy(view: View) {
@@ -341,7 +341,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
      */
     private fun openNumberFlow(view: View) {
         AndroidApp.finishActivities(
-            listOf(
+            setOf(
                 SelectNumberActivity::class.java,
                 SelectAreaActivity::class.java,
                 SelectCountryActivity::class.java,
@@ -416,8 +416,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         }
 
         /**
-         * Only cases B and C read COUNTRY_CODE with !!; other cases fall back to an empty country
-         * id.
+         * Only cases B and C read COUNTRY_CODE; other cases fall back to an empty country id.
          */
         fun newInstanceWithCountryCode(onboardingCase: String, countryCode: String): PlansFragment {
             return PlansFragment().apply {

@@ -1,5 +1,6 @@
 package com.solvetor.secondsms.ui.plans
 
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.PurchasedNumbersCache
@@ -26,14 +27,14 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
      * value goes to only one collector of state. That is why sends run inside launched coroutines
      * and not on the caller's thread.
      */
-    private val stateChannel = Channel<UiState>()
+    internal val stateChannel = Channel<UiState>()
 
     val state: Flow<UiState> = stateChannel.receiveAsFlow()
 
     var onboarding: OnboardingResponse? = null
 
-    private val threePlans = mutableListOf<SubscriptionPlan>()
-    private val allPlans = mutableListOf<SubscriptionPlan>()
+    internal val threePlans = mutableListOf<SubscriptionPlan>()
+    internal val allPlans = mutableListOf<SubscriptionPlan>()
 
     private var showingAllPlans = false
 
@@ -41,7 +42,11 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
 
     var billingPeriod: String = "monthly"
 
-    private var offeringId = ""
+    /**
+     * The RevenueCat offering whose packages price the plans; the plan collectors set it before
+     * packages are requested.
+     */
+    internal var offeringId = ""
 
     fun getSelectedPlan(): SubscriptionPlan? {
         // Only the list that is currently shown is searched. If nothing in it is selected, this
@@ -74,10 +79,10 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
     fun showAllPlans() {
         showingAllPlans = true
 
-        // Expects allPlans to hold at least one plan. A null package on the first entry means
-        // offerings have not been attached yet, so they are fetched before the list is shown.
-        if (allPlans[0].revenueCatPackage == null) {
-            fetchOfferings(allPlans)
+        // An empty list, or a null package on the first entry, means offerings have not been
+        // attached yet, so they are fetched before the list is shown.
+        if (allPlans.firstOrNull()?.revenueCatPackage == null) {
+            getPackagesFromRevenueCat(allPlans)
         } else {
             viewModelScope.launch {
                 stateChannel.send(UiState.AllPlans(allPlans))
@@ -93,41 +98,17 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
         planCode: String?
     ) {
         viewModelScope.launch {
-            // transactionID fills two of the request's fields
-            repository.subscribe(
+            // transactionID fills two of the request's fields; no area is sent as an empty string
+            repository.subscribeUser(
                 planID,
                 transactionID,
                 transactionID,
                 purchaseToken,
                 phoneNumber,
-                planCode
+                planCode ?: ""
             )
-                .catch {
-                    sendErrorAndHideLoading("Error occurred while subscribing the user")
-                }
-                .collect {
-                    when {
-                        // A 500 response is shown as a maintenance message and also clears
-                        // loading. Any other non-200 code is passed through as StatusCode for the
-                        // screen to handle.
-                        it.code() == 500 -> {
-                            sendErrorAndHideLoading("We're currently unable to process your request. Rest assured, your order will be processed as soon as we finish our maintenance process.")
-                        }
-
-                        it.code() != 200 -> {
-                            stateChannel.send(UiState.StatusCode(it.code()))
-                        }
-
-                        else -> {
-                            // A 200 response with no body reports the HTTP message. Otherwise the
-                            // purchased numbers are stored before Subscribed is sent.
-                            it.body()?.let { data ->
-                                handlePurchasedNumbers(data.number_data)
-                                stateChannel.send(UiState.Subscribed(data))
-                            } ?: stateChannel.send(UiState.ErrorMessage(it.message()))
-                        }
-                    }
-                }
+                .catch { SubscribeErrorHandler(this@PlansViewModel).handleError(it) }
+                .collect(SubscribeResultCollector(this@PlansViewModel))
         }
     }
 
@@ -198,103 +179,49 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
     ) {
 
         viewModelScope.launch {
-            // transactionID fills two of the request's fields
-            repository.buyNumber(
+            // transactionID fills two of the request's fields; no area is sent as an empty string
+            repository.buyAdditionalNumber(
                 planID,
                 transactionID,
                 purchaseToken,
                 transactionID,
                 phoneNumber,
-                planCode
+                planCode ?: ""
             )
-                .catch {
-                    sendErrorAndHideLoading("Error occurred while assigning number")
-                }
-                .collect {
-                    when {
-                        // Status codes are handled the same way as in subscribeUser.
-                        it.code() == 500 -> {
-                            sendErrorAndHideLoading("We're currently unable to process your request. Rest assured, your order will be processed as soon as we finish our maintenance process.")
-                        }
-
-                        it.code() != 200 -> {
-                            stateChannel.send(UiState.StatusCode(it.code()))
-                        }
-
-                        else -> {
-                            it.body()?.let { data ->
-                                handlePurchasedNumbers(data.number_data)
-                                stateChannel.send(UiState.Subscribed(data))
-                            } ?: stateChannel.send(UiState.ErrorMessage(it.message()))
-                        }
-                    }
-                }
+                .catch(BuyNumberErrorHandler(this@PlansViewModel))
+                .collect(BuyNumberResultCollector(this@PlansViewModel))
         }
     }
 
+    /**
+     * With an active subscription, ActiveSubscriptionHandler sends PlanSelected with that
+     * subscription's product as the one to replace; without one it reports it as not active.
+     */
     fun purchasePlan(plan: SubscriptionPlan) {
-        // The loading indicator is turned on only after this check finds no active entitlements. A
-        // plan without a package turns loading on but sends no PlanSelected.
         Purchases.sharedInstance.getCustomerInfoWith({ error ->
-            viewModelScope.launch {
-                stateChannel.send(UiState.Error("Failed to fetch customer info: ${error.message}"))
-            }
-        }) { purchaserInfo ->
-            viewModelScope.launch {
-                // Any active entitlement blocks a new purchase, whichever plan it belongs to.
-                if (purchaserInfo.entitlements.active.isNotEmpty()) {
-                    stateChannel.send(UiState.Error("You already have an active subscription."))
-                    return@launch
-                }
-
-                stateChannel.send(UiState.SetLoading(true))
-
-                plan.revenueCatPackage?.let { p ->
-                    stateChannel.send(UiState.PlanSelected(p.product.id, plan))
-                }
-            }
+            viewModelScope.launch(block = SubscriptionErrorHandler(error, this))
+        }) { customerInfo ->
+            viewModelScope.launch(block = ActiveSubscriptionHandler(customerInfo, this, plan))
         }
     }
 
-    private fun fetchOfferings(plans: List<SubscriptionPlan>) {
-        val allPlansCopy = mutableListOf<SubscriptionPlan>()
-
-        allPlansCopy.addAll(plans)
-
+    /**
+     * Prices plans with the packages of the offering named by offeringId, matched by product id.
+     */
+    fun getPackagesFromRevenueCat(plans: List<SubscriptionPlan>) {
         Purchases.sharedInstance.getOfferingsWith({ error ->
             viewModelScope.launch {
-                sendErrorAndHideLoading(error.message)
+                PurchaseErrorSubmitter(this@PlansViewModel, error)
             }
         }) { offerings ->
-            val offering = offerings[offeringId]
-            val packages = offering?.availablePackages?.takeIf { it.isNotEmpty() }
+            val packages = offerings[offeringId]?.availablePackages?.takeIf { it.isNotEmpty() }
 
-            // An offering with no packages is treated the same as a missing one, so both lead to
-            // the "not found" error.
-            if (packages != null) {
-                viewModelScope.launch {
-                    // Packages are matched to plans by position: package 0 goes to plan 0, and so
-                    // on. The package list must not be longer than the plan list. The plans are
-                    // changed in place through apply, so the objects passed in get the package
-                    // too.
-                    val plansList = packages.asSequence()
-                        .mapIndexed { index, data ->
-                            allPlansCopy[index].apply {
-                                revenueCatPackage = data
-                            }
-                        }
-                        .toList()
-
-                    allPlans.clear()
-                    allPlans.addAll(plansList)
-
-                    stateChannel.send(
-                        UiState.AllPlans(plansList)
-                    )
-                }
-            } else {
-                viewModelScope.launch {
-                    sendErrorAndHideLoading("Subscription not found in play store")
+            // An offering with no packages is treated the same as a missing one.
+            viewModelScope.launch {
+                if (packages != null) {
+                    SubscriptionPlanSync(packages, this@PlansViewModel, plans)
+                } else {
+                    NoSubscriptionsNotifier(this@PlansViewModel)
                 }
             }
         }
@@ -303,40 +230,28 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
     /**
      * The error is sent first, then loading is cleared. Each send waits for a collector.
      */
-    private suspend fun sendErrorAndHideLoading(error: String?) {
+    internal suspend fun sendErrorAndHideLoading(error: String?) {
         stateChannel.send(UiState.Error(error))
         stateChannel.send(UiState.SetLoading(false))
     }
 
-    private fun getPurchasedNumbers() {
+    /**
+     * Reloads the purchased numbers after a number was bought; handlePurchasedNumbers stores them
+     * and reports the bought one.
+     */
+    fun reloadPurchasedNumbers() {
         viewModelScope.launch {
             repository.getPurchasedNumbers()
-                .catch {
-                    it.printStackTrace()
-                }
-                .collect {
-                    // The first group marked has_current_number supplies the number. If there is
-                    // no such group, nothing is sent.
-                    val phoneNumber = it.find { it.has_current_number }?.current_phone
-
-                    if (phoneNumber != null) {
-                        stateChannel.send(
-                            UiState.NumberAssigned(
-                                phoneNumber.number,
-                                phoneNumber.number_selected,
-                                phoneNumber.name,
-                            )
-                        )
-                    }
-                }
+                .catch { PurchasedNumbersErrorHandler(this@PlansViewModel).handleError(it) }
+                .collect(PurchasedNumbersCollector(this@PlansViewModel))
         }
     }
 
     /**
-     * list must give at least one phone, because the first phone's id is sent as the bought
-     * number. Each phone is flattened together with its country and phone_type.
+     * The first phone's id is sent as the bought number; an empty list sends none. Each phone is
+     * flattened together with its country and phone_type.
      */
-    private suspend fun handlePurchasedNumbers(list: List<PurchasedNumberByCountry>) {
+    internal suspend fun handlePurchasedNumbers(list: List<PurchasedNumberByCountry>) {
         val data = list.flatMap { item ->
             item.phones.map {
                 PurchasedPhoneNumber(
@@ -352,43 +267,21 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
 
         // The cache is only added to here, never cleared, so repeated purchases add to what it
         // already holds.
-        PurchasedNumbersCache.countries.addAll(list)
-        PurchasedNumbersCache.numbers.addAll(data)
+        PurchasedNumbersCache.getCountries().addAll(list)
+        PurchasedNumbersCache.addNumbers(data)
 
         // The cache is filled before the repository save, and NumberBought is sent only after the
         // save returns.
         repository.savePurchasedNumbers(data)
 
-        stateChannel.send(UiState.NumberBought(data.first().id))
+        data.firstOrNull()?.let { stateChannel.send(UiState.NumberBought(it.id)) }
     }
 
     fun getGeoPlans(ab_plan_value: String, countryID: String) {
         viewModelScope.launch {
             repository.getGeoPlans(ab_plan_value, countryID)
-                .catch {
-                    stateChannel.send(UiState.StatusCode(500))
-                }
-                .collect {
-                    // billingPeriod is read when the response arrives. Any value other than
-                    // "monthly" picks the quarterly list.
-                    if (it.isSuccessful) {
-                        it.body()?.let { data ->
-                            stateChannel.send(
-                                if (billingPeriod == "monthly") {
-                                    UiState.ThreePlans(data.monthlyPlans)
-                                } else {
-                                    UiState.ThreePlans(data.quaterlyPlans)
-                                }
-                            )
-                            // The three-plan state is sent first. Offerings for the full list are
-                            // then fetched in the background, and the AllPlans state comes later
-                            // from that callback.
-                            fetchOfferings(data.allPlans)
-                        } ?: stateChannel.send(UiState.ErrorMessage(it.message()))
-                    } else {
-                        stateChannel.send(UiState.ErrorMessage(it.message()))
-                    }
-                }
+                .catch(GeoPlansErrorHandler(this@PlansViewModel))
+                .collect(GeoPlansResultCollector(this@PlansViewModel))
         }
     }
 
@@ -399,33 +292,25 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
     ): Job {
         // The Job is returned so the caller can wait for it or cancel it.
         return viewModelScope.launch {
-            repository.getOnboardingPlans(abPlans, plan, countryCode)
-                .catch {
-                    stateChannel.send(UiState.StatusCode(500))
-                }
-                .collect {
-                    if (it.isSuccessful) {
-                        it.body()?.let { data ->
-                            onboarding = data
-                            stateChannel.send(
-                                if (billingPeriod == "monthly") {
-                                    UiState.ThreePlans(data.monthlyPlans)
-                                } else {
-                                    UiState.ThreePlans(data.quaterlyPlans)
-                                }
-                            )
-                            fetchOfferings(data.allPlans)
+            repository.getPlansForOnBoarding(abPlans, plan, countryCode)
+                .catch(OnBoardingErrorHandler(this@PlansViewModel))
+                .collect(OnboardingFlowCollector(this@PlansViewModel))
+        }
+    }
 
-                            if (data.has_current_number) {
-                                // The number is shown with a "+1 " prefix. A missing name is shown
-                                // as "-".
-                                stateChannel.send(UiState.NumberAssigned("+1 ${data.current_number.number}", true, data.current_number.name ?: "-"))
-                            }
-                        } ?: stateChannel.send(UiState.ErrorMessage(it.message()))
-                    } else {
-                        stateChannel.send(UiState.ErrorMessage(it.message()))
-                    }
-                }
+    /**
+     * Plans for a chosen number; lines is the user's line count and freeTrials picks the endpoint
+     * that offers trials.
+     */
+    fun loadCountryPlans(
+        ab_plan_value: String,
+        countryID: String,
+        numberTypeId: Int,
+        lines: Int,
+        freeTrials: Boolean
+    ) {
+        viewModelScope.launch {
+            PlansFetchCoroutine(lines, this@PlansViewModel, ab_plan_value, countryID, numberTypeId, freeTrials)
         }
     }
 
@@ -446,20 +331,23 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
     }
 
     sealed class UiState {
-        class SetLoading(val value: Boolean) : UiState()
+        class SetLoading(val loading: Boolean) : UiState()
         class ThreePlans(val plans: List<SubscriptionPlan>) : UiState()
         class AllPlans(val plans: List<SubscriptionPlan>) : UiState()
-        class NumberAssigned(val number: String, val selected: Boolean, val name: String?) :
+        /**
+         * formattedPhone carries the offer text that came with the number.
+         */
+        class NumberAssigned(val phoneNumber: String, val numberProvided: Boolean, val formattedPhone: String?) :
             UiState()
 
         class ErrorMessage(val message: String?) : UiState()
-        class StatusCode(val code: Int) : UiState()
-        class Subscribed(val data: SubscriptionResponse) : UiState()
+        class StatusCode(@StringRes val message: Int) : UiState()
+        class Subscribed(val subscription: SubscriptionResponse) : UiState()
         class Error(val message: String?) : UiState()
         /**
-         * sku is the store product id of the chosen plan's package.
+         * oldProductId is the store product id of the active subscription the plan replaces.
          */
-        class PlanSelected(val sku: String, val selectedPlan: SubscriptionPlan) : UiState()
-        class NumberBought(val numberID: String) : UiState()
+        class PlanSelected(val oldProductId: String, val plan: SubscriptionPlan) : UiState()
+        class NumberBought(val number: String) : UiState()
     }
 }

@@ -7,7 +7,7 @@ import com.solvetor.secondsms.ui.plans.PlansViewModel.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Collector for the purchased numbers flow
-private class PurchasedNumbersCollector(
+internal class PurchasedNumbersCollector(
     private val model: PlansViewModel,
 ) : FlowCollector<Resource<ResponseList<PurchasedNumberByCountry>>> {
     override suspend fun emit(value: Resource<ResponseList<PurchasedNumberByCountry>>) {
@@ -17,8 +17,8 @@ private class PurchasedNumbersCollector(
     private suspend fun handleResource(resource: Resource<ResponseList<PurchasedNumberByCountry>>) {
         // Loading only ever sets loading on; nothing in this collector turns it off.
         when (resource) {
-            is Resource.Loading -> model.getStateChannel().send(UiState.SetLoading(true))
-            is Resource.Error -> model.getStateChannel()
+            is Resource.Loading -> model.stateChannel.send(UiState.SetLoading(true))
+            is Resource.Error -> model.stateChannel
                 .send(UiState.ErrorMessage(resource.error))
 
             is Resource.Success -> {
@@ -27,10 +27,10 @@ private class PurchasedNumbersCollector(
                     if (resp.success) {
                         // Success hands the list back to the view model; loading is not cleared in
                         // this collector.
-                        PlansViewModel.resumeHandlePurchasedNumbers(model, resp.data)
+                        model.handlePurchasedNumbers(resp.data)
                     } else {
                         // Server-side failure reported with the response's own message.
-                        model.getStateChannel().send(UiState.ErrorMessage(resp.message))
+                        model.stateChannel.send(UiState.ErrorMessage(resp.message))
                     }
                 }
             }

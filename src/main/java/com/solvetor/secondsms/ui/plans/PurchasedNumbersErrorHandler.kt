@@ -3,7 +3,7 @@ package com.solvetor.secondsms.ui.plans
 import com.solvetor.secondsms.ui.plans.PlansViewModel.UiState
 
 // Catch handler of the purchased numbers flow: reports the failure as an error message
-private class PurchasedNumbersErrorHandler(
+internal class PurchasedNumbersErrorHandler(
     private val model: PlansViewModel
 ) {
     /**
@@ -11,6 +11,6 @@ private class PurchasedNumbersErrorHandler(
      */
     suspend fun handleError(throwable: Throwable) {
         // Sends only the throwable's string form, and never clears loading state here.
-        model.getStateChannel().send(UiState.ErrorMessage(throwable.toString()))
+        model.stateChannel.send(UiState.ErrorMessage(throwable.toString()))
     }
 }

@@ -1,9 +1,9 @@
 package com.solvetor.secondsms.ui.plans
 
 // Catch handler of the subscribe flow
-private class SubscribeErrorHandler(private val model: PlansViewModel) {
+internal class SubscribeErrorHandler(private val model: PlansViewModel) {
     suspend fun handleError(throwable: Throwable) {
         // Reports the failure and also hides loading, unlike the purchased numbers handler.
-        PlansViewModel.resumeSendErrorAndHideLoading(model, throwable.toString())
+        model.sendErrorAndHideLoading(throwable.toString())
     }
 }

@@ -7,7 +7,7 @@ import com.solvetor.secondsms.ui.plans.PlansViewModel.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Collector for subscribe results
-private class SubscribeResultCollector(
+internal class SubscribeResultCollector(
     private val model: PlansViewModel,
 ) : FlowCollector<Resource<ResponseObject<SubscriptionResponse>>> {
     override suspend fun emit(value: Resource<ResponseObject<SubscriptionResponse>>) {
@@ -16,24 +16,22 @@ private class SubscribeResultCollector(
 
     private suspend fun handleSubscribeResult(resource: Resource<ResponseObject<SubscriptionResponse>>) {
         when (resource) {
-            is Resource.Loading -> model.getStateChannel().send(UiState.SetLoading(true))
-            is Resource.Error -> PlansViewModel.resumeSendErrorAndHideLoading(
-                model,
-                resource.error
+            is Resource.Loading -> model.stateChannel.send(UiState.SetLoading(true))
+            is Resource.Error -> model.sendErrorAndHideLoading(resource.error
             )
 
             is Resource.Success -> {
                 // Loading is cleared before the body is checked, so it is off even when data is
                 // null.
-                model.getStateChannel().send(UiState.SetLoading(false))
+                model.stateChannel.send(UiState.SetLoading(false))
                 resource.data?.let { resp ->
                     if (resp.success) {
                         // Only a successful response reaches Subscribed; a failed one goes to the
                         // error path.
-                        model.getStateChannel().send(UiState.Subscribed(resp.data))
+                        model.stateChannel.send(UiState.Subscribed(resp.data!!))
                     } else {
                         // Loading is already off here; the call also hides it again.
-                        PlansViewModel.resumeSendErrorAndHideLoading(model, resp.message)
+                        model.sendErrorAndHideLoading(resp.message)
                     }
                 }
             }

@@ -37,7 +37,7 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
         super.onCreate(savedInstanceState)
         binding = SelectAreaBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setToolbarTitle(R.string.select_area_title)
+        setToolbarTitleRes(R.string.select_area_title)
 
         // Both extras are required: a missing country or number type throws here, before any
         // request is made.
@@ -46,7 +46,7 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
 
         // The AB value is read once per screen creation and passed through to the area request
         // unchanged.
-        val forPlans = RemoteConfigManager.instance().getAbValue("ab_plans")
+        val forPlans = RemoteConfigManager.getAbValue("ab_plans")
         viewModel.getAvailableAreas(
             countryID = country.id,
             numberTypeId = numberType.id,
@@ -66,7 +66,7 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
                     showPoolBanner(event.data)
                 }
                 is SelectAreaViewModel.UiState.Loading -> {
-                    showLoading(event.loading)
+                    showBaseProgressBar(event.loading)
                 }
                 is SelectAreaViewModel.UiState.Error -> {
                     val msg = event.message
@@ -85,7 +85,7 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
 
         // The remote value must read "true" (any case) to show the banner; any other text,
         // including empty, hides it.
-        val showBanner = RemoteConfigManager.instance().getAbValue("should_show_banner_on_area_list").toBoolean()
+        val showBanner = RemoteConfigManager.getAbValue("should_show_banner_on_area_list").toBoolean()
         if (showBanner) {
             val formattedNumber = phoneNumberKit.formatPhoneNumber(
                 details.number
@@ -93,15 +93,15 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
             bindBanner(
                 numberFromPool = formattedNumber,
                 offerText = details.offer_text,
-                bannerLyt = binding.bannerLyt
+                bannerLyt = binding.bannerLayout
             )
             // The listener is set only when the banner was bound, so tapping an unbound banner
             // does nothing.
-            binding.bannerLyt.bannerCard.setOnClickListener {
+            binding.bannerLayout.bannerCard.setOnClickListener {
                 goTo.plansForNumberScreen(
                     countryID = details.country_id,
-                    forNumber = details.number,
-                    from = "S"
+                    phoneNumber = details.number,
+                    onboardingCase = "S"
                 )
             }
         }
@@ -117,8 +117,8 @@ class SelectAreaActivity : SelectAreaActivityInjector(), AreaAdapter.OnAreaClick
             country = this.country,
             numberType = this.numberType,
             area = area,
-            fromNumber = fromNumber,
-            offerText = bannerText
+            numberFromPool = fromNumber,
+            offerTxt = bannerText
         )
     }
 }

@@ -69,8 +69,8 @@ class SelectAreaViewModel @Inject constructor(
                                 {
                                     // Areas are sent before number details, so the list is filled
                                     // before any banner is bound.
-                                    events.send(UiState.AreasLoaded(r.data.areas))
-                                    events.send(UiState.NumberDetailsLoaded(r.data.number_details))
+                                    events.send(UiState.AreasLoaded(r.data!!.areas))
+                                    events.send(UiState.NumberDetailsLoaded(r.data!!.number_details))
                                 }
                                 else
                                     sendErrorAndHideLoading(r.message)

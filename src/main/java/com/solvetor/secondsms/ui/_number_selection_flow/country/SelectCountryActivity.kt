@@ -50,7 +50,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SelectCountryBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.coordinator)
         setupBaseLayout()
         setSupportActionBar(binding.toolbar)
         binding.collapsingToolbar.title = getString(R.string.select_a_country)
@@ -61,7 +61,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
                 supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 binding.toolbar.setNavigationIcon(R.drawable.img_back)
             }
-            else -> if (!showUpdatePopupIfNeeded(binding.root)) {
+            else -> if (!showUpdatePopupIfNeeded(binding.coordinator)) {
                 showRateUsPrompts(
                     "should_display_native_rate_on_onboarding",
                     "should_display_custom_rate_on_onboarding",
@@ -71,7 +71,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         }
         AnalyticsLogger.logSelectCountryScreenOpened()
         binding.countries.adapter = countryAdapter
-        binding.seeAllCountriesBtn.apply {
+        binding.seeAllCountriesButton.apply {
             // Variant "A" starts with a shorter list and offers the full one through this button;
             // other variants hide it.
             visibility = if (RemoteConfigManager.getAbValue("country_list_type") == "A") View.VISIBLE else View.GONE
@@ -79,17 +79,17 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         }
         collectLifecycleFlow(viewModel.state) { state ->
                 when (state) {
-                    is SelectCountryViewModel.UiState.LoadingState -> showLoading(state.isLoading)
+                    is SelectCountryViewModel.UiState.LoadingState -> showBaseProgressBar(state.loading)
                     is SelectCountryViewModel.UiState.ErrorState ->
-                        binding.root.showSnackbar(state.message ?: getString(R.string.error))
+                        binding.coordinator.showSnackbar(state.message ?: getString(R.string.error))
                     is SelectCountryViewModel.UiState.CountriesState ->
                         showCountryList(state.countries)
                     is SelectCountryViewModel.UiState.NumberTypesState ->
-                        handleNumberTypes(state.numberTypes, state.country)
+                        handleNumberTypes(state.data, state.country)
                 }
             }
         // The A/B value is passed so the view model can choose which countries to show first.
-        viewModel.loadCountries(RemoteConfigManager.getAbValue("country_list_type"))
+        viewModel.getAvailableCountries(RemoteConfigManager.getAbValue("country_list_type"))
         showBannerIfEnabled()
     }
 
@@ -173,9 +173,9 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         // toBoolean() is true only for "true" ignoring case; any other value hides the banner.
         if (RemoteConfigManager.getAbValue("should_show_banner_on_country_list").toBoolean()) {
             val phoneNumber = phoneNumberKit.formatPhoneNumber(numberFromPool)
-            bindBanner(phoneNumber, offerText, binding.bannerLyt)
+            bindBanner(phoneNumber, offerText, binding.bannerLayout)
             // Tapping the banner card finishes this screen.
-            binding.bannerLyt.bannerCard.setOnClickListener(::onBannerClosed)
+            binding.bannerLayout.bannerCard.setOnClickListener(::onBannerClosed)
         }
     }
 
@@ -192,7 +192,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         ) {
             goTo.plansForCountryScreen(country, intent.getStringExtra("ON_BOARDING_CASE")!!)
         } else {
-            viewModel.loadNumberTypes(country)
+            viewModel.getAvailableNumberTypes(country)
         }
     }
 }

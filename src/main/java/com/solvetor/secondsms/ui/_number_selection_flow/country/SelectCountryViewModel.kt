@@ -73,15 +73,16 @@ class SelectCountryViewModel(private val repository: CountryRepository) : ViewMo
                                     // countries first and then other countries, so repeated calls
                                     // never duplicate entries.
                                     countries.clear()
-                                    countries.addAll(it.data.data.main_countries)
-                                    countries.addAll(it.data.data.other_countries)
+                                    countries.addAll(it.data.data!!.main_countries)
+                                    countries.addAll(it.data.data!!.other_countries)
 
-                                    // "A" shows only the main countries, "B" shows all of them
+                                    // "A" shows only the main countries, "B" (and any other
+                                    // value, such as "" after a failed remote fetch) all of them
                                     if (countryListType == "A") {
                                         events.send(
-                                            CountriesState(it.data.data.main_countries)
+                                            CountriesState(it.data.data!!.main_countries)
                                         )
-                                    } else if (countryListType == "B") {
+                                    } else {
                                         // This sends the same list instance held in countries,
                                         // which the next successful load clears and refills.
                                         events.send(

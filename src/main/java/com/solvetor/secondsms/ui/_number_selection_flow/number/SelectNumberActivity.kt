@@ -83,7 +83,7 @@ class SelectNumberActivity : SelectNumberActivityInjector(), PhoneNumberAdapter.
 
         // The remote flag is parsed with toBoolean, so anything other than "true" (ignoring case)
         // keeps the banner hidden.
-        val enabled = RemoteConfigManager.instance.getAbValue("should_show_banner_on_number_list")
+        val enabled = RemoteConfigManager.getAbValue("should_show_banner_on_number_list")
             .toBoolean()
         if (!enabled) return
 
@@ -92,9 +92,9 @@ class SelectNumberActivity : SelectNumberActivityInjector(), PhoneNumberAdapter.
         bindBanner(
             nicelyFormatted,
             details.offer_text,
-            binding.bannerLyt
+            binding.bannerLayout
         )
-        binding.bannerLyt.bannerCard.setOnClickListener {
+        binding.bannerLayout.bannerCard.setOnClickListener {
 
             // The banner opens the plans screen for the number in the details, not the number
             // picked from the list.
@@ -112,17 +112,17 @@ class SelectNumberActivity : SelectNumberActivityInjector(), PhoneNumberAdapter.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SelectNumberBinding.inflate(layoutInflater).apply { setContentView(root) }
-        setToolbarTitle(R.string.pick_your_number)
+        setToolbarTitleRes(R.string.pick_your_number)
 
         // Extras must be read before the request, otherwise it would go out with empty ids and
         // type 0.
         readIntentExtras()
         // No area is sent as an empty string rather than null.
         viewModel.getAvailablePhoneNumbers(
-            countryId = countryId,
-            numberTypeId = numberTypeId,
-            areaId = areaId ?: "",
-            abValue = RemoteConfigManager.instance.getAbValue("ab_plans")
+            countryID = countryId,
+            type = numberTypeId,
+            areaID = areaId ?: "",
+            ab_plans = RemoteConfigManager.getAbValue("ab_plans")
         )
 
         binding.numberList.adapter = adapter
@@ -131,14 +131,14 @@ class SelectNumberActivity : SelectNumberActivityInjector(), PhoneNumberAdapter.
         // of each other.
         collectLifecycleFlow(viewModel.state) { state ->
             when (state) {
-                is SelectNumberViewModel.UiState.Loading -> showLoading(state.loading)
+                is SelectNumberViewModel.UiState.Loading -> showBaseProgressBar(state.loading)
                 is SelectNumberViewModel.UiState.Error ->
                     binding.root.showSnackbar(
                         state.message ?: getString(R.string.error)
                     )
 
-                is SelectNumberViewModel.UiState.Numbers -> adapter.submitNumbers(state.numbers)
-                is SelectNumberViewModel.UiState.Details -> showPoolBanner(state.details)
+                is SelectNumberViewModel.UiState.Numbers -> adapter.submitList(state.data)
+                is SelectNumberViewModel.UiState.Details -> showPoolBanner(state.data)
             }
         }
     }

@@ -54,8 +54,8 @@ class SelectNumberViewModel(private val repository: PhoneNumbersRepository) : Vi
                             }
                             // Numbers is sent before Details, so a collector handling them in
                             // order sees the list first.
-                            stateChannel.send(UiState.Numbers(data.data.availableNumbers))
-                            stateChannel.send(UiState.Details(data.data.number_details))
+                            stateChannel.send(UiState.Numbers(data.data!!.availableNumbers))
+                            stateChannel.send(UiState.Details(data.data!!.number_details))
                         }
                     }
                 }

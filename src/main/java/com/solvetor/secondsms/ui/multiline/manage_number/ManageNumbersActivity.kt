@@ -33,7 +33,7 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
     private lateinit var menuFragment: ManageNumberBottomSheet
 
     private fun startPurchase(p: Package, oldProductId: String, phoneId: String) {
-        setLoading(visible = true)
+        showBaseProgressBar(true)
         // Replaces oldProductId with the chosen package immediately and without proration, so the
         // downgrade takes effect at once.
         Purchases.sharedInstance.purchaseWith(
@@ -43,7 +43,7 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
                     .googleProrationMode(GoogleProrationMode.IMMEDIATE_WITHOUT_PRORATION)
                     .build(),
             onError = { error, userCancelled ->
-                setLoading(visible = false)
+                showBaseProgressBar(false)
                 val message =
                     if (userCancelled) {
                         // A cancellation shows a fixed message rather than the store's error text.
@@ -54,7 +54,7 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
                 binding.root.showSnackbar(message)
             },
             onSuccess = { storeTransaction, customerInfo ->
-                setLoading(visible = false)
+                showBaseProgressBar(false)
                 val entitlement = customerInfo.entitlements["secondsms.sub"]
                 if (entitlement != null && entitlement.isActive) {
                     viewModel.deleteNumber(phoneId)
@@ -123,7 +123,7 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
         super.onCreate(savedInstanceState)
         binding = ManageNumbersActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setScreenTitle(R.string.manage_numbers)
+        setToolbarTitleRes(R.string.manage_numbers)
         manageNumbersAdapter = ManageNumbersAdapter(this)
         binding.numbers.adapter = manageNumbersAdapter
         // Loading starts before collection begins; the flow is expected to deliver the result once
@@ -133,7 +133,7 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
         // is active.
         collectLifecycleFlow(viewModel.uiState) { state ->
             when (state) {
-                is ManageNumbersViewModel.UiState.Loading -> setLoading(state.isLoading)
+                is ManageNumbersViewModel.UiState.Loading -> showBaseProgressBar(state.isLoading)
 
                 is ManageNumbersViewModel.UiState.Error -> {
                     // A null message falls back to a generic error string.
@@ -142,17 +142,17 @@ class ManageNumbersActivity : ManageNumbersActivityBase(), ManageNumbersAdapter.
                 }
 
                 is ManageNumbersViewModel.UiState.Loaded -> {
-                    manageNumbersAdapter.submitList(state.numbers)
+                    manageNumbersAdapter.submitList(state.data)
                 }
 
                 is ManageNumbersViewModel.UiState.Success -> binding.root.showSnackbar(getString(R.string.delete_number_success))
 
-                is ManageNumbersViewModel.UiState.InfoMessage -> binding.root.showSnackbar(state.messageResId)
+                is ManageNumbersViewModel.UiState.Message2 -> binding.root.showSnackbar(state.messageResId)
 
                 is ManageNumbersViewModel.UiState.DowngradePlan -> {
                     // Carries the current SKU and phone id so the purchase callback can delete
                     // that number on success.
-                    startPurchase(state.plan, state.currentSku, state.phoneId)
+                    startPurchase(state.plan, state.currentSKU, state.phoneID)
                 }
             }
         }

@@ -36,7 +36,7 @@ class ManageNumbersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         // Holders are chosen by view type, so a type-1 holder always holds a NumberObject here;
         // any other type is treated as a country row.
-        if (holder.l() == 1) {
+        if (holder.itemViewType == 1) {
             val item = getItem(index) as NumberObject
             (holder as NumberViewHolder).bind(item)
         } else {
@@ -87,7 +87,7 @@ class ManageNumbersAdapter(
                 // Only the selection flag and the name are compared, because bind() shows them;
                 // type and number changes alone will not rebind a row with the same number.
                 newItem is NumberObject && oldItem is NumberObject -> {
-                    (oldItem.purchasedPhoneNumber.isSelected == newItem.purchasedPhoneNumber.isSelected) &&
+                    (oldItem.purchasedPhoneNumber.selected == newItem.purchasedPhoneNumber.selected) &&
                             (oldItem.purchasedPhoneNumber.name == newItem.purchasedPhoneNumber.name)
                 }
 
@@ -131,16 +131,16 @@ class ManageNumbersAdapter(
         }
 
         private fun onRowClick(view: View) {
-            val item = getItem(j()) as NumberObject
+            val item = getItem(bindingAdapterPosition) as NumberObject
             // Tapping the row that is already selected does nothing, so the listener only hears
             // real selection changes.
-            if (!item.purchasedPhoneNumber.isSelected) {
+            if (!item.purchasedPhoneNumber.selected) {
                 listener.onNumberSelected(item.purchasedPhoneNumber.id)
             }
         }
 
         private fun onDetailsClick(view: View) {
-            listener.onNumberDetails(getItem(j()) as NumberObject)
+            listener.onNumberDetails(getItem(bindingAdapterPosition) as NumberObject)
         }
 
         fun bind(obj: ManageNumbersObject) {
@@ -150,7 +150,7 @@ class ManageNumbersAdapter(
             binding.numberLabel.text = phoneNumberKit.formatPhoneNumber(item.number)
             // Both branches set the icon and the background, because a recycled view may still
             // carry the other state.
-            if (item.isSelected) {
+            if (item.selected) {
                 binding.radioIcon.setImageResource(R.drawable.img_radio_button_on)
                 binding.root.background =
                     ContextCompat.getDrawable(binding.root.context, R.drawable.shape_manage_number_selected)

@@ -13,11 +13,12 @@ import contacts.PurchasedPhoneNumberDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import androidx.room.withTransaction
 import kotlinx.coroutines.Dispatchers
 
 class ManageNumbersRepository(
     private val api: ApiService,
-    database: AppDatabase
+    private val database: AppDatabase
 ) : BaseDataSource() {
 
     /**
@@ -40,8 +41,14 @@ class ManageNumbersRepository(
     fun observeNumbers(): Flow<List<PurchasedPhoneNumber>> =
         dao.observePurchasedNumbers()
 
+    /**
+     * Replaces the stored numbers with list in one transaction, since the rows keep their keys.
+     */
     suspend fun saveNumbers(list: List<PurchasedPhoneNumber>) {
-        dao.insertPurchasedNumbers(list)
+        database.withTransaction {
+            dao.deleteAllPurchasedNumbers()
+            dao.insertPurchasedNumbers(list)
+        }
     }
 
     suspend fun renamePhone(id: String, name: String): Flow<Resource<ResponseObject<RenamePhone>>> = flow {
@@ -57,7 +64,7 @@ class ManageNumbersRepository(
     /**
      * Changes only the local row; pair it with renamePhone so the server copy matches.
      */
-    suspend fun updatePhoneName(id: String, name: String) {
-        dao.updateNumberName(id, name)
+    suspend fun updatePhoneName(number: String, name: String) {
+        dao.updateNumberName(number, name)
     }
 }

@@ -66,7 +66,7 @@ class ManageNumbersViewModel(
     private fun findPlanToDowngradeTo(currentSku: String, phoneIdToDelete: String) {
         // An unknown phone id ends quietly with no event, so the UI gets neither an error nor a
         // downgrade plan.
-        val country = PurchasedNumbersCache.instance.findCountryByPhoneId(phoneIdToDelete)
+        val country = PurchasedNumbersCache.findCountryByPhoneId(phoneIdToDelete)
             ?: return
 
         // Both callbacks run outside a coroutine, so each one launches in viewModelScope in order
@@ -194,6 +194,8 @@ class ManageNumbersViewModel(
                             // Success is assumed to always carry data; null data would throw
                             // inside the collector.
                             it.data!!.run {
+                                // The deleted number also leaves the local table the list shows.
+                                if (this.success) repository.saveNumbers(numbers.filter { n -> n.id != id })
                                 eventChannel.send(
                                     if (this.success) {
                                         UiState.Success
@@ -244,7 +246,8 @@ class ManageNumbersViewModel(
                                     // The local name changes only after the server confirms, and
                                     // no Success event is sent; the change appears through
                                     // observeNumbers.
-                                    repository.updatePhoneName(id, newName)
+                                    // The local row is found by its number.
+                                    numbers.find { n -> n.id == id }?.let { n -> repository.updatePhoneName(n.number, newName) }
                                 } else {
                                     eventChannel.send(UiState.Error(this.message))
                                 }
