@@ -12,7 +12,7 @@ class ActiveSubscriptionHandler(
     val info: CustomerInfo,
     val model: PlansViewModel,
     val plan: SubscriptionPlan
-) : suspend CoroutineScope.() -> kotlin.Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
 
         // With no active subscription the user gets a status string instead of a plan selection.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * model as a plain error string and loading is hidden.
  */
 class BuyNumberErrorHandler(private val model: PlansViewModel) :
-    suspend FlowCollector<Resource<ResponseObject<BuyAdditionalNumber>>>.(Throwable) -> Unit {
+    suspend (FlowCollector<Resource<ResponseObject<BuyAdditionalNumber>>>, Throwable) -> Unit {
     override suspend fun invoke(
         flowCollector: FlowCollector<Resource<ResponseObject<BuyAdditionalNumber>>>,
         throwable: Throwable

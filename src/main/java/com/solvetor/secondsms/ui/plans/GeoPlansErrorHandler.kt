@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Catch handler for the geo plans flow; exceptions become an error string and loading is hidden.
  */
 class GeoPlansErrorHandler(private val model: PlansViewModel) :
-    suspend FlowCollector<Resource<ResponseObject<OnboardingResponse>>>.(Throwable) -> Unit {
+    suspend (FlowCollector<Resource<ResponseObject<OnboardingResponse>>>, Throwable) -> Unit {
     override suspend fun invoke(
         flowCollector: FlowCollector<Resource<ResponseObject<OnboardingResponse>>>,
         throwable: Throwable

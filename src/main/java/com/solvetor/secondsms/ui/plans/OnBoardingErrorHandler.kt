@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Unlike the other catch handlers this only sends an error message and does not hide loading.
  */
 class OnBoardingErrorHandler(val model: PlansViewModel) :
-    suspend FlowCollector<Resource<ResponseObject<OnboardingResponse>>>.(Throwable) -> Unit {
+    suspend (FlowCollector<Resource<ResponseObject<OnboardingResponse>>>, Throwable) -> Unit {
     override suspend fun invoke(
         flowCollector: FlowCollector<Resource<ResponseObject<OnboardingResponse>>>,
         throwable: Throwable

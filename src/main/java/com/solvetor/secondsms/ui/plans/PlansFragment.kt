@@ -127,7 +127,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
 
                     is PlansViewModel.UiState.NumberBought -> goTo.showBoughtNumber(state.number)
                     is PlansViewModel.UiState.PlanSelected -> changePlan(state.oldProductId, state.plan)
-                    is PlansViewModel.UiState.SetLoading -> setLoading(state.loading)
+                    is PlansViewModel.UiState.SetLoading -> showBaseProgressBar(state.loading)
                     is PlansViewModel.UiState.Subscribed -> onPhoneNumberReceived(
                         state.subscription.phones[0].number
                     )
@@ -217,21 +217,21 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
      * no partial credit for the old one.
      */
     private fun changePlan(currentPlan: String, newPlan: SubscriptionPlan) {
-        setLoading()
+        showBaseProgressBar()
         Purchases.sharedInstance.purchaseWith(
             PurchaseParams.Builder(requireActivity(), newPlan.revenueCatPackage!!)
                 .oldProductId(currentPlan)
                 .googleProrationMode(GoogleProrationMode.IMMEDIATE_WITHOUT_PRORATION)
                 .build(),
             onError = { error, userCancelled ->
-                setLoading(false)
+                showBaseProgressBar(false)
                 binding.root.showSnackbar(
                     if (userCancelled) getString(R.string.purchase_cancelled)
                     else error.message
                 )
             },
             onSuccess = { transaction, customerInfo ->
-                setLoading(false)
+                showBaseProgressBar(false)
                 customerInfo.entitlements["secondsms.sub"]?.let {
                     if (it.isActive) {
                         AnalyticsLogger.logSubscriptionSuccess(newPlan.id)
@@ -259,18 +259,18 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     }
 
     private fun purchasePlan(plan: SubscriptionPlan) {
-        setLoading()
+        showBaseProgressBar()
         Purchases.sharedInstance.purchaseWith(
             PurchaseParams.Builder(requireActivity(), plan.revenueCatPackage!!).build(),
             onError = { error, userCancelled ->
-                setLoading(false)
+                showBaseProgressBar(false)
                 binding.root.showSnackbar(
                     if (userCancelled) getString(R.string.purchase_cancelled)
                     else error.message
                 )
             },
             onSuccess = { transaction, customerInfo ->
-                setLoading(false)
+                showBaseProgressBar(false)
                 customerInfo.entitlements["secondsms.sub"]?.let {
                     if (it.isActive) {
                         AnalyticsLogger.logSubscriptionSuccess(plan.id)

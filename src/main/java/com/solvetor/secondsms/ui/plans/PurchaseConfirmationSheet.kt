@@ -98,8 +98,8 @@ class PurchaseConfirmationSheet : PlansBottomSheetBase() {
         // Only when the number came from the pool are the number and offer text passed on.
         if (requireArguments().getBoolean("PHONE_NUMBER_FROM_POOL")) {
             goTo.selectCountryScreen(
-                phoneNumber = requireArguments().getString("NUMBER")!!,
-                specialOfferTxt = requireArguments().getString("S")!!
+                numberFromPool = requireArguments().getString("NUMBER")!!,
+                offerTxt = requireArguments().getString("S")!!
             )
         } else
             goTo.selectCountryScreen()

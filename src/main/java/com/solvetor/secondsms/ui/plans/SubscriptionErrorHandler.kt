@@ -10,7 +10,7 @@ import app.core.Logger
 class SubscriptionErrorHandler(
     private val error: PurchasesError,
     private val model: PlansViewModel
-) : suspend CoroutineScope.() -> kotlin.Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
 
         // The code is logged alongside the message but only the message reaches the UI.
