@@ -118,10 +118,10 @@ fun Activity.showCustomRateUsDialog(rateUsAfter: String) {
         return
     }
 
-    // An empty string passes isNumeric, and toInt then throws on it.
-    if (rateUsAfter.isNumeric()) {
+    // An empty string passes isNumeric, so the threshold must also parse to a count above zero.
+    if (rateUsAfter.isNumeric() && (rateUsAfter.toIntOrNull() ?: 0) > 0) {
         // Shows only on sessions whose count is a multiple of the threshold, e.g. after "5" it
-        // shows on sessions 5, 10 and 15. A threshold of "0" throws on the remainder.
+        // shows on sessions 5, 10 and 15.
         if (!(prefs.getUserSessionsCount() % rateUsAfter.toInt() == 0)) {
             return
         }

@@ -9,7 +9,7 @@ import phone.PhoneNumberKit;
  * this package.
  */
 public final class PlansFragmentFields {
-  public static void injectGoTo(PlansFragment instance, Navigator goTo) {
+  public static void injectNavigator(PlansFragment instance, Navigator goTo) {
     instance.goTo = goTo;
   }
 
