@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.conversations.ConversationsFragmentBindings;
+import com.solvetor.secondsms.ui.messages.list.ConversationsFragmentBindings;
 import app.conversations.ConversationsRepository;
-import app.conversations.ConversationsViewModelKeyProvider;
+import com.solvetor.secondsms.ui.messages.list.ConversationsViewModelKeyProvider;
 import app.network.ApiService;
 
 import com.solvetor.secondsms.AndroidApp;
@@ -112,18 +112,18 @@ import com.solvetor.secondsms.ui.splash.StartRepository;
 import com.solvetor.secondsms.ui.splash.StartViewModel;
 import com.solvetor.secondsms.ui.splash.StartViewModelKeyProvider;
 
-import contactlist.ContactsFragmentBindings;
+import com.solvetor.secondsms.ui.contacts.list.ContactsFragmentBindings;
 import data.ContactsRepository;
-import contactlist.ContactsViewModelKeyProvider;
+import com.solvetor.secondsms.ui.contacts.list.ContactsViewModelKeyProvider;
 
 import navigation.ActivityNavigator;
 import navigation.Navigator;
 
 import numbermenu.ChangeNumberMenuFragment;
 import numbermenu.PhoneNumberRepository;
-import numbermenu.ChangeNumberViewModelKeyProvider;
+import com.solvetor.secondsms.ui.multiline.change_number.ChangeNumberViewModelKeyProvider;
 
-import onboarding.OnBoardingScreenViewModelKeyProvider;
+import com.solvetor.secondsms.ui.onBoarding.OnBoardingScreenViewModelKeyProvider;
 
 import phone.PhoneNumberKit;
 

@@ -92,6 +92,23 @@ open class BaseActivity() : BaseActivity2() {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    // Screens that draw their own header (or none) don't show the base app bar.
+    protected fun setupWindow() = hideAppBar()
+
+    protected fun setupBase() = setupWindow()
+
+    protected fun setupScreen() = setupWindow()
+
+    // Screens under the base toolbar: it stays expanded and can't be dragged away.
+    protected fun setupToolbar(content: ViewGroup = binding.content) = setupContentBehavior(content)
+
+    protected fun setSystemBarsColor(color: Int) {
+        window.statusBarColor = ContextCompat.getColor(this, color)
+        setNavBarColor(color)
+    }
+
+    protected fun applySystemBars() = setSystemBarsColor(R.color.blue_nav)
+
     protected fun setToolbarExpanded(expanded: Boolean = true) {
         binding.appBar.apply { this.setExpanded(expanded) }
     }

@@ -2,7 +2,7 @@ package com.solvetor.secondsms.ui.packages;
 
 import dagger.internal.Preconditions;
 
-import di.ViewModelKeyProvider;
+import provider.ViewModelKeyProvider;
 
 public final class PackagesViewModelBinding implements ViewModelKeyProvider {
   public static String getViewModelKey() {

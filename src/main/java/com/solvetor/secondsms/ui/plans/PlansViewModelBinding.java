@@ -2,7 +2,7 @@ package com.solvetor.secondsms.ui.plans;
 
 import dagger.internal.Preconditions;
 
-import di.ViewModelKeyProvider;
+import provider.ViewModelKeyProvider;
 
 public final class PlansViewModelBinding implements ViewModelKeyProvider {
   public static String getViewModelKey() {

@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui._number_selection_flow.area;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 import provider.ViewModelKeyProvider;
 
@@ -9,6 +9,6 @@ public final class SelectAreaViewModelKeyProvider implements ViewModelKeyProvide
    * Key for the area view model, derived from its class name string.
    */
   public static String viewModelKey() {
-    return ClassNameHelper.keyFor(SelectAreaViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(SelectAreaViewModelName.viewModelName());
   }
 }

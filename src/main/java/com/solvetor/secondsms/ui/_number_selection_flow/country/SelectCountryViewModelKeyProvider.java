@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui._number_selection_flow.country;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 import provider.ViewModelKeyProvider;
 
@@ -9,6 +9,6 @@ public final class SelectCountryViewModelKeyProvider implements ViewModelKeyProv
    * Key for the country view model, derived from its class name string.
    */
   public static String viewModelKey() {
-    return ClassNameHelper.keyFor(SelectCountryViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(SelectCountryViewModelName.viewModelName());
   }
 }

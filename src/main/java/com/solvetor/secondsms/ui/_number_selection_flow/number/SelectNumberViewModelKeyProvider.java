@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui._number_selection_flow.number;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 import provider.ViewModelKeyProvider;
 
@@ -9,6 +9,6 @@ public final class SelectNumberViewModelKeyProvider implements ViewModelKeyProvi
    * Key for the number view model, derived from its class name string.
    */
   public static String viewModelKey() {
-    return ClassNameHelper.keyFor(SelectNumberViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(SelectNumberViewModelName.viewModelName());
   }
 }

@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui._number_selection_flow.number_type;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 import provider.ViewModelKeyProvider;
 
@@ -9,6 +9,6 @@ public final class NumberTypesViewModelKeyProvider implements ViewModelKeyProvid
    * Key for the number types view model, derived from its class name string.
    */
   public static String viewModelKey() {
-    return ClassNameHelper.keyFor(NumberTypesViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(NumberTypesViewModelName.viewModelName());
   }
 }

@@ -2,7 +2,7 @@ package com.solvetor.secondsms.ui.multiline.manage_number;
 
 import dagger.internal.Preconditions;
 
-import di.ViewModelKeyProvider;
+import provider.ViewModelKeyProvider;
 
 public final class ManageNumbersViewModelBinding implements ViewModelKeyProvider {
   public static String getViewModelKey() {
