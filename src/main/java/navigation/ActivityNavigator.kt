@@ -205,7 +205,7 @@ class ActivityNavigator(private val activity: Activity) : Navigator {
         // Only countries with areas and non-toll-free types go through area selection; toll-free
         // numbers skip it even in countries with areas.
         if (country.has_areas &&
-            numberType.isNotTollFree()
+            numberType.isNotTollFree
         ) {
             selectAreaScreen(
                 country, numberType, numberFromPool, offerTxt
