@@ -3,10 +3,10 @@ package com.solvetor.secondsms.ui.manage_plans;
 import navigation.Navigator;
 
 /**
- * Static setter that the injector uses to fill the navigator field of ManagePlansActivity.
+ * Static setters that the injector uses to fill ManagePlansActivity fields.
  */
 public final class ManagePlansActivityFieldInjector {
-  public static void setNavigator(ManagePlansActivity activity, Navigator navigator) {
-    activity.goTo = navigator;
+  public static void setNavigator(ManagePlansActivity instance, Navigator navigator) {
+    instance.goTo = navigator;
   }
 }

@@ -1,10 +1,11 @@
 package com.solvetor.secondsms.ui.manage_plans;
 
-public final class ManagePlansViewModelKeyProvider {
-  /**
-   * Fully qualified class name of the manage plans view model, used as its key.
-   */
+import dagger.internal.Preconditions;
+
+import provider.ViewModelKeyProvider;
+
+public final class ManagePlansViewModelKeyProvider implements ViewModelKeyProvider {
   public static String viewModelKey() {
-    return "com.solvetor.secondsms.ui.manage_plans.ManagePlansViewModel";
+    return Preconditions.checkNotNullFromProvides("com.solvetor.secondsms.ui.manage_plans.ManagePlansViewModel");
   }
 }
