@@ -35,7 +35,7 @@ class PlansActivity : PlansActivityBase() {
 
         binding = PlansBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupViews()
+        setupWindow()
 
         // The update or rate prompts only show when an onboarding case is passed explicitly. The
         // rate prompt is tried only if no update popup was shown.

@@ -51,7 +51,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         super.onCreate(savedInstanceState)
         binding = SelectCountryBinding.inflate(layoutInflater)
         setContentView(binding.coordinator)
-        setupBaseLayout()
+        setupWindow()
         setSupportActionBar(binding.toolbar)
         binding.collapsingToolbar.title = getString(R.string.select_a_country)
         when {
