@@ -67,9 +67,9 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
     private fun markSelectedPlan(country: PlansByCountry, plan: Plan) {
         for (i in plans.indices) {
             // This relies on data-class equality. The entry is replaced with a copy rather than
-            // changed in place. Only the plan equal to the purchased one gets subscribed = true. For
-            // example, with three plans and the second one bought, the flags become false, true,
-            // false.
+            // changed in place. Only the plan equal to the purchased one gets subscribed = true.
+            // For example, with three plans and the second one bought, the flags become false,
+            // true, false.
             if (country == this.plans[i]) {
                 val plans = ArrayList<Plan>()
                 country.plans.forEach { p ->
