@@ -41,6 +41,9 @@ class ActivityNavigator(private val activity: Activity) : Navigator {
         activity.finish()
     }
 
+    // The bought number is already stored with the others; the main screen shows them.
+    override fun showBoughtNumber(id: String) = mainScreen()
+
     override fun mainScreen(phoneNumber: String?) {
         val intent = Intent(activity, MainActivity::class.java)
         /*** FLAG_ACTIVITY_CLEAR_TASK will finish all existing activities in the task (Destroy them)*/

@@ -18,6 +18,7 @@ interface Navigator {
      * A null phoneNumber opens the main screen without preselecting a number.
      */
     fun mainScreen(phoneNumber: String? = null)
+    fun showBoughtNumber(id: String)
     fun editContactScreen(contactId: Int, numberToAdd: String? = null)
     fun createContactScreen()
     fun previewContactScreen(contactId: Int)

@@ -15,6 +15,14 @@ object PurchasedNumbersCache {
 
     fun getCountries() = purchasedByCountry
 
+    // The server always sends the whole list, so what the cache held before is dropped.
+    fun replace(countries: List<PurchasedNumberByCountry>, phones: List<PurchasedPhoneNumber>) {
+        purchasedByCountry.clear()
+        purchasedByCountry.addAll(countries)
+        numbers.clear()
+        numbers.addAll(phones)
+    }
+
     fun findSelectedNumber(): PurchasedPhoneNumber? {
         for (number in numbers) {
             // Returns the first selected number if several are flagged.

@@ -22,6 +22,7 @@ import com.solvetor.secondsms.ui.manage_plans.ManagePlansActivity;
 import com.solvetor.secondsms.ui.messages.conversation.MessagesActivity;
 import com.solvetor.secondsms.ui.messages.create.CreateMessageActivity;
 import com.solvetor.secondsms.ui.messages.media.MediaActivity;
+import com.solvetor.secondsms.ui.manage_plans.ManagePlansActivityInjector;
 import com.solvetor.secondsms.ui.messages.media.MediaActivityInjector;
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersActivity;
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersActivityInjector;
@@ -47,7 +48,8 @@ public abstract class ActivityComponentBase implements GeneratedComponent, Activ
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityComponent, BannedUserComponent, EditContactComponent, NumberTypeComponent,
     SelectAreaComponent, SelectCountryComponent, SelectNumberComponent,
-    PlansActivityInjector, PackagesActivityInjector, MediaActivityInjector, ManageNumbersActivityInjector {
+    PlansActivityInjector, PackagesActivityInjector, MediaActivityInjector, ManageNumbersActivityInjector,
+    ManagePlansActivityInjector {
   public abstract void injectMain(MainActivity activity);
 
   public abstract void injectMedia(MediaActivity activity);

@@ -8,6 +8,3 @@ data class ABShowTagsValues(
     val showMonthlyTag: Boolean = true,
     val showThreeMonthsTag: Boolean = true
 )
-
-/** The name PlansFragment and SubscriptionPlan use for these values. */
-typealias AbShowTagsValues = ABShowTagsValues

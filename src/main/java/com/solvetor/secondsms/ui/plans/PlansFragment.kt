@@ -60,7 +60,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
 
     private var numberProvided: Boolean = false
 
-    private lateinit var abShowTagsValues: AbShowTagsValues
+    private lateinit var abShowTagsValues: ABShowTagsValues
 
     private val binding get() = _binding!!
 
@@ -154,7 +154,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         viewModel.billingPeriod = rcManager.getAbValue("preselected_plan")
         // Set before any plan list is shown, since both plan adapters read this lateinit field and
         // would throw if it were unset.
-        abShowTagsValues = AbShowTagsValues(rcManager.getAbValue("should_show_weekly_tag").toBoolean(), rcManager.getAbValue("should_show_monthly_tag").toBoolean(), rcManager.getAbValue("should_show_three_months_tag").toBoolean())
+        abShowTagsValues = ABShowTagsValues(rcManager.getAbValue("should_show_weekly_tag").toBoolean(), rcManager.getAbValue("should_show_monthly_tag").toBoolean(), rcManager.getAbValue("should_show_three_months_tag").toBoolean())
         // The onboarding case decides which set of plans is requested
         when (onBoardingCase) {
             "S", "D" -> viewModel.getGeoPlans(rcManager.getAbValue("ab_plans"), countryId)

@@ -265,10 +265,7 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
             }
         }
 
-        // The cache is only added to here, never cleared, so repeated purchases add to what it
-        // already holds.
-        PurchasedNumbersCache.getCountries().addAll(list)
-        PurchasedNumbersCache.addNumbers(data)
+        PurchasedNumbersCache.replace(list, data)
 
         // The cache is filled before the repository save, and NumberBought is sent only after the
         // save returns.

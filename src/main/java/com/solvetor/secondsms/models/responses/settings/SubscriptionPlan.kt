@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.textview.MaterialTextView
 import com.solvetor.secondsms.R
-import com.solvetor.secondsms.ui.plans.AbShowTagsValues
+import com.solvetor.secondsms.ui.plans.ABShowTagsValues
 import com.revenuecat.purchases.Package
 import app.ui.freeTrialLabel
 
@@ -32,7 +32,7 @@ data class SubscriptionPlan(
      * P3M, or a null package, product or period, changes nothing, so a recycled view keeps its
      * previous tag state.
      */
-    fun handleTag(context: Context, tag: MaterialTextView, abTestingValues: AbShowTagsValues) {
+    fun handleTag(context: Context, tag: MaterialTextView, abTestingValues: ABShowTagsValues) {
         revenueCatPackage?.product?.period?.iso8601?.let {
             when (it) {
                 // a plan is free trial only if it is monthly AND has free trial from backend
