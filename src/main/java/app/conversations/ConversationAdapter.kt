@@ -79,7 +79,7 @@ class ConversationAdapter(
             binding.timeText.text = conversation.updated_at.parseIsoDate()?.let { touchState.format(it) } ?: ""
 
             // Contact name, missed-call title or formatted number
-            binding.name.run {
+            binding.nameText.run {
                 // A contact's name wins; otherwise a missed conversation shows its title, and
                 // anything else shows the formatted foreign number.
                 conversation.contact?.let { this.text = it.name }
@@ -95,26 +95,26 @@ class ConversationAdapter(
             // sets both colours and the indicator, so a recycled row never keeps a previous row's
             // red text or dot.
             if (conversation.missed) {
-                binding.name.setTextColor(ContextCompat.getColor(binding.root.context, R.color.red))
+                binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.red))
                 binding.messageText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.red))
                 binding.messageText.text = conversation.missed_message
                 binding.newMessageIndicator.visibility = View.VISIBLE
             }
             else if (conversation.onboarding) {
-                binding.name.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
+                binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
                 binding.messageText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
                 binding.messageText.text = conversation.last_message
                 // The onboarding dot depends on a stored preference, not on conversation.read.
                 binding.newMessageIndicator.visibility = if (AppPreferencesHolder.isOnboardingMessageRead()) View.GONE else View.VISIBLE
             }
             else if (!conversation.read) {
-                binding.name.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
+                binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
                 binding.messageText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
                 binding.messageText.text = conversation.last_message
                 binding.newMessageIndicator.visibility = View.VISIBLE
             }
             else {
-                binding.name.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
+                binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
                 binding.messageText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.dark_gray))
                 binding.messageText.text = conversation.last_message
                 binding.newMessageIndicator.visibility = View.GONE
@@ -125,11 +125,11 @@ class ConversationAdapter(
                 // Selected rows show a check in place of the avatar. The else branch restores it
                 // on rebind.
                 binding.root.setBackgroundResource(R.drawable.shape_selected_conversation)
-                binding.avatar.setImageResource(R.drawable.img_blue_check)
+                binding.avatarImage.setImageResource(R.drawable.img_blue_check)
             }
             else {
                 binding.root.hideKeyboard()
-                binding.avatar.let {
+                binding.avatarImage.let {
                     // Contact Not Set, but we have an onboarding convo
                     conversation.contact?.loadAvatar(it, it.context)
                         ?: if (conversation.onboarding) {

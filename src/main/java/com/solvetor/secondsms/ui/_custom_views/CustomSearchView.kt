@@ -72,12 +72,12 @@ class CustomSearchView(
     }
 
     fun setImportVisible(visible: Boolean) {
-        binding.navImport.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.importIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setupViews() {
         binding.settingsIcon.setOnClickListener { openSettings(it) }
-        binding.navImport.setOnClickListener {
+        binding.importIcon.setOnClickListener {
             onImportClicked(it)
         }
 

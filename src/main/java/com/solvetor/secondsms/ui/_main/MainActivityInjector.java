@@ -2,12 +2,12 @@ package com.solvetor.secondsms.ui._main;
 
 import android.content.Context;
 
-import listeners.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.solvetor.secondsms.ui._base.BaseActivity;
 
-import injection.ComponentHelper;
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainActivity that injects its members once, when the activity first has a context.
@@ -37,8 +37,8 @@ public abstract class MainActivityInjector extends BaseActivity {
     // The flag makes repeat calls do nothing, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((MainActivityComponent) ((GeneratedComponentManager) ComponentHelper.findOwner(this))
-          .generatedComponent()).inject(((MainActivity) ComponentHelper.findOwner(this)));
+      ((MainActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).inject(((MainActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

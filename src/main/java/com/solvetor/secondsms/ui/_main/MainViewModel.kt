@@ -70,10 +70,10 @@ class MainViewModel(
                 PurchasedPhoneNumber(
                     id = number.id,
                     country = phone.country,
-                    phone_type = phone.phone_type,
+                    type = phone.phone_type,
                     number = number.number,
                     name = number.name,
-                    current = number.current,
+                    selected = number.current,
                 )
             }
         }
@@ -98,9 +98,8 @@ class MainViewModel(
             }
         }
 
-        // The cache is only appended to, so loading twice leaves duplicate entries in it.
-        PurchasedNumbersCache.countries.addAll(list)
-        PurchasedNumbersCache.numbers.addAll(numbers)
+        // The cache is replaced, so loading twice leaves each number in it once.
+        PurchasedNumbersCache.replace(list, numbers)
         repository.savePurchasedNumbers(numbers)
     }
 
@@ -108,7 +107,7 @@ class MainViewModel(
      * The single subclass lets the UI handle events with an exhaustive when.
      */
     sealed class UiEvent {
-        class ShowMessage(val message: String) : UiEvent()
+        class ShowMessage(val message: String?) : UiEvent()
     }
 
 }

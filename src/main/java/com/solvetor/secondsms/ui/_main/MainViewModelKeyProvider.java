@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui._main;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 import provider.ViewModelKeyProvider;
 
@@ -9,6 +9,6 @@ public final class MainViewModelKeyProvider implements ViewModelKeyProvider {
    * Key for the main view model, derived from its class name string.
    */
   public static String viewModelKey() {
-    return ClassNameHelper.keyFor(MainViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(MainViewModelName.viewModelName());
   }
 }

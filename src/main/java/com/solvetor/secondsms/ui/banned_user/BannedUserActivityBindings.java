@@ -7,6 +7,6 @@ import navigation.Navigator;
  */
 public final class BannedUserActivityBindings {
   public static void setNavigator(BannedUserActivity activity, Navigator navigator) {
-    activity.goTo = navigator;
+    activity.navigator = navigator;
   }
 }

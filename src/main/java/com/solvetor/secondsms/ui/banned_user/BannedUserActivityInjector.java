@@ -2,12 +2,12 @@ package com.solvetor.secondsms.ui.banned_user;
 
 import android.content.Context;
 
-import listeners.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.solvetor.secondsms.ui._base.BaseActivity;
 
-import injection.ComponentHelper;
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for BannedUserActivity that injects its members once, when the activity first has a
@@ -38,8 +38,8 @@ public abstract class BannedUserActivityInjector extends BaseActivity {
     // The flag makes repeat calls do nothing, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((BannedUserComponent) ((GeneratedComponentManager) ComponentHelper.findOwner(this))
-          .generatedComponent()).inject(((BannedUserActivity) ComponentHelper.findOwner(this)));
+      ((BannedUserComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).inject(((BannedUserActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

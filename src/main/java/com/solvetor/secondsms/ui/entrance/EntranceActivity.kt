@@ -60,8 +60,8 @@ class EntranceActivity : EntranceActivityBase(), EntranceOptionAdapter.EntranceO
 
     private fun showDemoCodeDialog() {
         val dialogBinding = DemoCodeDialogBinding.inflate(LayoutInflater.from(this))
-        val dialog = AlertDialog.Builder(this).a()
-        dialog.o(dialogBinding.root)
+        val dialog = AlertDialog.Builder(this).create()
+        dialog.setView(dialogBinding.root)
         val codeTxt = dialogBinding.codeTxt
         codeTxt.showKeyboard()
         dialogBinding.cancelBtn.setOnClickListener {

@@ -28,7 +28,7 @@ class EntranceOptionAdapter(
             // clicked, not captured at bind time, so a recycled holder reports the row it
             // currently shows.
             binding.root.setOnClickListener {
-                listener.onOptionSelected(items[this.j()])
+                listener.onOptionSelected(items[bindingAdapterPosition])
             }
         }
 

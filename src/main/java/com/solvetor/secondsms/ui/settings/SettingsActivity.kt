@@ -46,7 +46,7 @@ import navigation.Navigator
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
+class SettingsActivity : SettingsActivityBase(), BiometricHelper.AuthCallback {
 
     private lateinit var binding: ActivitySettingsBinding
     private val viewModel: SettingsViewModel by viewModels()
@@ -60,7 +60,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setToolbarTitle(R.string.settings)
+        setToolbarTitleRes(R.string.settings)
         applySystemBars()
 
         // The selected number is requested once per creation. Its result arrives as NumberSelected
@@ -77,7 +77,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
 
         binding.biometricUnlockRow.setOnClickListener { onBiometricRowClick(it) }
 
-        binding.appSettingsBtn.setOnClickListener { onAppSettingsClick(it) }
+        binding.rateUsBtn.setOnClickListener { onAppSettingsClick(it) }
         binding.privacyPolicyBtn.setOnClickListener { onPrivacyPolicyClick(it) }
 
         binding.contactSupportBtn.setOnClickListener { onSupportClick(it) }
@@ -128,7 +128,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
 
     private fun onUiEvent(event: SettingsViewModel.UiState) {
         when (event) {
-            is SettingsViewModel.UiState.LoadingState -> setLoading(event.loading)
+            is SettingsViewModel.UiState.LoadingState -> showBaseProgressBar(event.loading)
             is SettingsViewModel.UiState.ErrorState -> {
                 // A null message falls back to the generic error string.
                 binding.root.showSnackbar(event.message ?: getString(R.string.error))
@@ -165,10 +165,9 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
         binding.yourNumber.visibility = if (isExpired) View.GONE else View.VISIBLE
         binding.yourNumberLyt.visibility = if (isExpired) View.GONE else View.VISIBLE
         binding.topUpBtn.visibility = if (isExpired) View.GONE else View.VISIBLE
-        binding.renameBtn.visibility = if (isExpired) View.GONE else View.VISIBLE
 
-        // rename is only shown for plans with more than one line
-        binding.renameBtn.visibility = if (plan.lines > 1) View.VISIBLE else View.GONE
+        // rename is only shown for active plans with more than one line
+        binding.renameBtn.visibility = if (!isExpired && plan.lines > 1) View.VISIBLE else View.GONE
         // toggle if subscription is expired
         binding.renewBtn.visibility = if (isExpired) View.VISIBLE else View.GONE
         binding.renewBtn.setOnClickListener { onRenewClick(isExpired, it) }
@@ -211,7 +210,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
                 AppPreferencesHolder.setSelectedNumber(binding.yourNumber.text.toString())
                 Purchases.sharedInstance.setPhoneNumber(numberInfo.number)
             } else {
-                binding.root.showSnackbar("number is null")
+                binding.root.showSnackbar(R.string.no_number)
             }
         }
     }
@@ -328,7 +327,7 @@ class SettingsActivity : BaseActivity(), BiometricHelper.AuthCallback {
             // Only a completely empty name is rejected. Whitespace-only text passes and is sent as
             // is.
             if (dialogBinding.newName.text.toString().isNotEmpty()) {
-                showLoading()
+                showBaseProgressBar()
                 // The dialog closes before the rename request. The outcome is reported through
                 // RenameDone or ErrorState on the activity.
                 dialog.dismiss()

@@ -11,7 +11,7 @@ import contacts.PurchasedPhoneNumber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import ua.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class SettingsRepository(
     private val api: ApiService,
@@ -31,7 +31,7 @@ class SettingsRepository(
     suspend fun getSettings() = flow<Resource<ResponseObject<Settings>>> {
         emit(Resource.Loading())
         emit(safeApiCall { api.getSettings() })
-    }.flowOn(y0_2.b())
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Only updates the server; saveRename must be called separately to write the new name to the
@@ -40,7 +40,7 @@ class SettingsRepository(
     suspend fun renamePhone(phoneNumber: String, name: String) = flow<Resource<ResponseObject<RenamePhone>>> {
         emit(Resource.Loading())
         emit(safeApiCall { api.renamePhone(phoneNumber, name) })
-    }.flowOn(y0_2.b())
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Local-only update, with no network call; the flow from observeSettings picks up the change

@@ -63,10 +63,6 @@ class SettingsViewModel(private val repository: SettingsRepository) : ViewModel(
                         is Resource.Loading -> events.send(UiState.LoadingState(true))
                         is Resource.Error -> sendErrorAndHideLoading(it.error)
                         is Resource.Success -> {
-                            // Clearing the flag only on success means a failed or errored request
-                            // (Error, catch) leaves settingsRequested true, so later fetchSettings
-                            // calls return early.
-                            settingsRequested = false
                             events.send((UiState.LoadingState(false)))
                             // A Success can still carry a failed response; the loading indicator
                             // is hidden first so it is not left showing when the error is
@@ -75,10 +71,12 @@ class SettingsViewModel(private val repository: SettingsRepository) : ViewModel(
                                 events.send(UiState.ErrorState(it.data.message))
                                 return@collect
                             }
-                            events.send(UiState.SettingsLoaded(it.data.data))
+                            events.send(UiState.SettingsLoaded(it.data.data!!))
                         }
                     }
                 }
+            // Cleared once the request ends, whatever its outcome, so a later fetchSettings runs.
+            settingsRequested = false
         }
     }
 

@@ -24,10 +24,11 @@ import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import navigation.Navigator
 
 @AndroidEntryPoint
-class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
+class StartActivity : StartActivityBase(), BiometricHelper.AuthCallback {
 
     private lateinit var binding: ActivitySplashBinding
     private val viewModel: StartViewModel by viewModels()
@@ -50,17 +51,17 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
 
         // Navigate and ToastEvent both open the main screen, the toast variant passing its
         // message; ErrorEvent falls back to the generic error string when its message is null.
-        collectLifecycleFlow(viewModel.uiEvents) { event ->
+        collectLifecycleFlow(viewModel.events) { event ->
             when (event) {
                 is StartViewModel.UiEvent.Navigate -> goTo.mainScreen()
                 is StartViewModel.UiEvent.ToastEvent -> goTo.mainScreen(event.message)
                 is StartViewModel.UiEvent.ErrorEvent -> binding.root.showSnackbar(event.message ?: getString(R.string.error))
-                is StartViewModel.UiEvent.ProgressEvent -> binding.root.showSnackbar(event.messageRes)
+                is StartViewModel.UiEvent.ProgressEvent -> binding.root.showSnackbar(event.progress)
                 is StartViewModel.UiEvent.Done -> goToNext()
             }
         }
 
-        if (!ConnectivityInterceptor.isConnected()) {
+        if (!ConnectivityInterceptor.isNetworkAvailable) {
             binding.root.showSnackbar(getString(R.string.no_internet))
         } else {
             // Remote config is fetched only when online; when offline the snackbar is the only
@@ -81,7 +82,7 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
                 binding.unlockBtn.visibility = View.VISIBLE
                 binding.unlockBtn.setOnClickListener(::onUnlockClick)
             } else {
-                lifecycleScope.c {
+                lifecycleScope.launch {
                     binding.unlockBtn.visibility = View.GONE
 
                     // Below S the splash stays up for 2000 ms before routing; on S and later the
@@ -112,7 +113,7 @@ class StartActivity : BaseActivity(), BiometricHelper.AuthCallback {
     private fun processIntent() {
         // Contact-read permission is checked at the moment of routing and passed in, so the view
         // model gets the current grant state.
-        viewModel.handleIntent(intent, PermissionChecker.hasPermissions(this, Manifest.permission.READ_CONTACTS))
+        viewModel.runStartUpLogic(intent, PermissionChecker.hasPermissions(this, Manifest.permission.READ_CONTACTS))
     }
 
     private fun goToNext() {

@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui.contacts.edit;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 import provider.ViewModelKeyProvider;
 
@@ -9,6 +9,6 @@ public final class EditContactViewModelKeyProvider implements ViewModelKeyProvid
    * Key for the edit contact view model, derived from its class name string.
    */
   public static String viewModelKey() {
-    return ClassNameHelper.keyFor(EditContactViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(EditContactViewModelName.viewModelName());
   }
 }

@@ -27,7 +27,7 @@ import app.ui.openAppSettings
 import app.ui.getDimensionPx
 import app.ui.showSnackbar
 
-class ContactsFragment: BaseFragment(R.layout.fragment_contacts), ContactsAdapter.OnContactClickListener, CustomSearchView.SearchListener, CustomSearchView.ImportListener {
+class ContactsFragment: ContactsListFragmentInjector(R.layout.fragment_contacts), ContactsAdapter.OnContactClickListener, CustomSearchView.SearchListener, CustomSearchView.ImportListener {
 
     lateinit var goTo: Navigator
 
@@ -176,7 +176,7 @@ class ContactsFragment: BaseFragment(R.layout.fragment_contacts), ContactsAdapte
     }
 
     override fun onContactClick(contact: Contact) {
-        if (contact.hasPhoneNumbers) {
+        if (contact.hasPhoneNumbers()) {
             // requireArguments throws when the fragment has no arguments, and that falls through
             // to the preview screen.
             try {

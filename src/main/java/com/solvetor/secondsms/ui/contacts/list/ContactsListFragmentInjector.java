@@ -12,11 +12,11 @@ import com.solvetor.secondsms.ui._base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentHelper;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ContactsFragment that wraps its context with the Hilt fragment wrapper and injects
@@ -36,7 +36,7 @@ public abstract class ContactsListFragmentInjector extends BaseFragment {
     // recalculated.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,8 +73,8 @@ public abstract class ContactsListFragmentInjector extends BaseFragment {
     // Both onAttach overloads call this method, so the flag makes sure injection runs only once.
     if (!injected) {
       injected = true;
-      ((ContactsPreviewDependency) ((GeneratedComponentManager) ComponentHelper.findOwner(this))
-          .generatedComponent()).inject(((ContactsFragment) ComponentHelper.findOwner(this)));
+      ((ContactsPreviewDependency) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).inject(((ContactsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

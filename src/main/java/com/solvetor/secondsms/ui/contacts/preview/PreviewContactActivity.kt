@@ -2,6 +2,7 @@ package com.solvetor.secondsms.ui.contacts.preview
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.solvetor.secondsms.R
 import contacts.ContactPhone
@@ -50,7 +51,7 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationIcon(R.drawable.img_back)
 
-        binding.changeNumberLyt.setOnClickListener(::onChangeNumberClicked)
+        binding.changeNumberLayout.setOnClickListener(::onChangeNumberClicked)
 
         viewModel.getSelectedPurchasedNumber()
 
@@ -96,7 +97,7 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
     }
 
     private fun onChangeNumberClicked(view: View) {
-        val sheet = ChangeNumberMenuFragment.newInstance(selectedNumber)
+        val sheet = ChangeNumberMenuFragment.newInstance(selectedNumber!!)
         sheet.show(supportFragmentManager, sheet.tag)
     }
 
@@ -113,12 +114,12 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
         binding.apply {
             // The label and the change-number row are shown only when there is more than one
             // purchased number to pick from.
-            useLbl.visibility = if (cache.hasMultipleNumbers()) {
+            useLabel.visibility = if (cache.hasMultipleNumbers()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            changeNumberLyt.visibility = if (cache.hasMultipleNumbers()) {
+            changeNumberLayout.visibility = if (cache.hasMultipleNumbers()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -60,7 +60,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
 
             // A corner touching a neighbour of the same type is squared, so consecutive bubbles
             // look joined. A bubble in a run of three has both right corners at 0 in the middle.
-            binding.background.shapeAppearanceModel = binding.background.shapeAppearanceModel.toBuilder()
+            binding.bckg.shapeAppearanceModel = binding.bckg.shapeAppearanceModel.toBuilder()
                 .setTopRightCorner(CornerFamily.ROUNDED, if (nextOfSameType) 0F else b16)
                 .setBottomRightCorner(CornerFamily.ROUNDED, if (prevOfSameType) 0F else b16)
                 .setTopLeftCorner(CornerFamily.ROUNDED, b16)
@@ -75,7 +75,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
             // Selection swaps both the background and the text colour, so the two when-branches
             // must stay paired.
             val bgColor = ContextCompat.getColor(binding.root.context, if (message.message.selected) R.color.blue else R.color.blue_30)
-            binding.background.setBackgroundColor(bgColor)
+            binding.bckg.setBackgroundColor(bgColor)
 
             val color = ContextCompat.getColor(binding.root.context, if (message.message.selected) R.color.subtle_white else R.color.black)
             binding.content.setTextColor(color)

@@ -41,7 +41,7 @@ import com.solvetor.secondsms.models.chat.MessageObject
 import com.solvetor.secondsms.models.responses.Attachment
 import com.solvetor.secondsms.models.responses.Message
 import contacts.Contact
-import contacts.PurchasedNumber
+import contacts.PurchasedPhoneNumber
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.Navigator
@@ -60,7 +60,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
     private val messageAdapter = MessageAdapter(this)
     private val viewModel: MessagesViewModel by viewModels()
     private var phoneNumber: String = ""
-    private var selectedSubscription: PurchasedNumber? = PurchasedNumbersCache.findSelectedNumber()
+    private var selectedSubscription: PurchasedPhoneNumber? = PurchasedNumbersCache.findSelectedNumber()
     private var selectionMode = false
     private var hasContact = false
 
@@ -74,7 +74,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) launchCamera()
-            else binding.root.showSnackbar(R.string.camera_permission_denied)
+            else binding.rootCopy.showSnackbar(R.string.camera_permission_denied)
         }
 
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -102,7 +102,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMessagesBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootCopy)
         setupScreen()
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -114,7 +114,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         intent.getStringExtra("ON_BOARDING_MESSAGE")?.let {
             binding.toolbar.title = phoneNumber
             binding.messages.adapter = messageAdapter
-            messageAdapter.setCurrentUserId(phoneNumber)
+            messageAdapter.currentUserId = phoneNumber
             messageAdapter.submitList(listOf(MessageObject(Message(it, phoneNumber))))
             binding.noMessagesLyt.visibility = View.GONE
             return
@@ -138,9 +138,8 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
 
         selectedSubscription?.let {
             updateSubscription(it)
-            viewModel.getMessageSendStatus(phoneNumber, it.id)
             viewModel.getContact(phoneNumber, intent.getBooleanExtra("NUMBER_TYPE", false))
-        } ?: binding.root.showSnackbar(R.string.subscription_not_active)
+        } ?: binding.rootCopy.showSnackbar(R.string.subscription_not_active)
 
         val avatarSize = getDimensionPx(R.dimen.m48, this)
         val avatarMargin = getDimensionPx(R.dimen.m36, this)
@@ -152,10 +151,10 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         // Collect from the UI state flow
         collectLifecycleFlow(viewModel.state) {
             when (it) {
-                is MessagesViewModel.UiState.Loading -> showLoading(it.loading)
+                is MessagesViewModel.UiState.Loading -> showBaseProgressBar(it.loading)
 
                 is MessagesViewModel.UiState.Error -> {
-                    binding.root.showSnackbar(it.message2 ?: getString(R.string.error))
+                    binding.rootCopy.showSnackbar(it.message ?: getString(R.string.error))
                 }
 
                 is MessagesViewModel.UiState.Detail -> {
@@ -182,7 +181,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
                 }
 
                 is MessagesViewModel.UiState.Success -> {
-                    binding.root.showSnackbar(it.successMessage ?: getString(R.string.message_deleted))
+                    binding.rootCopy.showSnackbar(it.successMessage ?: getString(R.string.message_deleted))
                 }
 
                 is MessagesViewModel.UiState.Notice -> {
@@ -196,7 +195,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         binding.cameraBtn.setOnClickListener { requestCameraPermission() }
         binding.sendBtn.setOnClickListener { sendMessage() }
         binding.changeNumberBtn.setOnClickListener {
-            val menu = ChangeNumberMenuFragment.newInstance(selectedSubscription)
+            val menu = ChangeNumberMenuFragment.newInstance(selectedSubscription!!)
             menu.show(supportFragmentManager, menu.tag)
         }
         binding.messages.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
@@ -213,7 +212,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
             }
         }
 
-        binding.deleteSelectedBtn.setOnClickListener {
+        binding.closeDeleteMessagesBtn.setOnClickListener {
             binding.deleteMessagesLyt.visibility = View.GONE
             selectionMode = false
             viewModel.clearSelectedMessages()
@@ -227,8 +226,8 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
      */
     private fun bindConversation(contact: Contact?) {
         hasContact = contact != null
-        messageAdapter.setAvatarLoader(contact)
-        messageAdapter.setCurrentUserId(phoneNumber)
+        messageAdapter.avatarLoader = contact
+        messageAdapter.currentUserId = phoneNumber
         binding.messages.adapter = messageAdapter
         binding.toolbar.title = contact?.name ?: phoneNumberKit.formatPhoneNumber(phoneNumber)
         binding.viewProfileBtn.visibility = if (contact == null) View.GONE else View.VISIBLE
@@ -245,7 +244,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         val progressDialog = AlertDialog.Builder(this).create()
         progressDialog.setView(dialogBinding.root)
         dialogBinding.title.text = getString(
-            if (viewModel.getSelectedMessageIds()
+            if (viewModel.selectedIDs
                     .size > 1
             ) R.string.delete_messages else R.string.delete_message
         )
@@ -404,7 +403,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
      * Change the selected subscription in the composer.
      * @param number The selected number subscription
      */
-    fun updateSubscription(number: PurchasedNumber?) {
+    fun updateSubscription(number: PurchasedPhoneNumber?) {
         // The change-number button only appears when more than one purchased number exists; its
         // label is the initials of the number's name.
         binding.changeNumberBtn.visibility = if (PurchasedNumbersCache.hasMultipleNumbers()) View.VISIBLE else View.GONE

@@ -24,7 +24,7 @@ class MessagesRepository(
      * Each call is a cold flow: collectors see Loading first, then the safeApiCall result; the
      * request runs on Dispatchers.IO only once collected.
      */
-    suspend fun deleteMessages(messageId: String?) = flow {
+    suspend fun deleteMessages(messageId: String) = flow {
         emit(Resource.Loading())
         val result = safeApiCall {
             api.deleteMessage(messageId)
@@ -40,7 +40,7 @@ class MessagesRepository(
     fun observeConversation(phoneNumber: String, saveToDb: Boolean) =
         conversationDao.observeContactByName(if (saveToDb) phoneNumber else phoneNumber.wrapNormalizedNumber())
 
-    suspend fun getConversationMessages(phoneNumber: String?, page: String?) = flow {
+    suspend fun getConversationMessages(phoneNumber: String, page: String) = flow {
         emit(Resource.Loading())
         val result = safeApiCall {
             api.getConversationMessages(phoneNumber, page)
@@ -49,7 +49,7 @@ class MessagesRepository(
         emit(result)
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getMessageSendStatus(phoneNumber: String?, messageId: String?) = flow {
+    suspend fun getMessageSendStatus(phoneNumber: String, messageId: String) = flow {
         emit(Resource.Loading())
         val result = safeApiCall {
             api.getSendMessageStatus(phoneNumber, messageId)

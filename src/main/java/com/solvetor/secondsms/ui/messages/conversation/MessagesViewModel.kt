@@ -27,7 +27,7 @@ class MessagesViewModel(
 
 	sealed class UiState {
 		class Loading(val loading: Boolean) : UiState()
-		class Messages(val messages: List<ConversationObject?>) : UiState()
+		class Messages(val messages: List<ConversationObject>) : UiState()
 		class Contact(val contact: contacts.Contact?) : UiState()
 		class Success(val successMessage: String?) : UiState()
 		class Error(val message: String?) : UiState()
@@ -42,7 +42,7 @@ class MessagesViewModel(
 
 	private var loading = false
 	private val refreshDelay: Long = 2000
-	val messageItems: MutableList<ConversationObject?> = ArrayList()
+	val messageItems: MutableList<ConversationObject> = ArrayList()
 	val selectedIDs: MutableList<String> = ArrayList()
 	private val stateChannel: Channel<UiState> = Channel()
 
@@ -208,9 +208,8 @@ class MessagesViewModel(
 	}
 
 	fun deleteMessages() = viewModelScope.launch {
-		// Only the first selected ID is sent. selectedIDs must not be empty.
-		val id = selectedIDs[0]
-		repository.deleteMessages(id).catch { e ->
+		// Every selected ID is sent, one request each.
+		for (id in selectedIDs.toList()) repository.deleteMessages(id).catch { e ->
 			sendErrorAndHideLoading(e.toString())
 		}.collect {
 			when (it) {

@@ -37,10 +37,10 @@ class CreateMessageActivity: CreateMessageActivityBase(),
 
         binding = CreateMessageBinding.inflate(layoutInflater)
 
-        setContentView(binding.root)
+        setContentView(binding.layout)
 
-        setupToolbar(binding.root)
-        setToolbarTitle(R.string.new_message)
+        setupContentBehavior(binding.layout)
+        setToolbarTitleRes(R.string.new_message)
 
         binding.contacts.adapter = contactAdapter
 
@@ -65,20 +65,20 @@ class CreateMessageActivity: CreateMessageActivityBase(),
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 when {
                     binding.sendTo.text.toString().isEmpty() -> {
-                        binding.root.showSnackbar(R.string.phone_number_empty)
+                        binding.layout.showSnackbar(R.string.phone_number_empty)
                     }
                     // With the switch on the field holds a name query, so Done picks the first
                     // search result's first number instead of the typed text.
                     binding.dialerSwitch.isChecked -> {
                         when {
                             contacts.isEmpty() -> {
-                                binding.root.showSnackbar(R.string.invalid_contact)
+                                binding.layout.showSnackbar(R.string.invalid_contact)
                             }
                             contacts[0].hasPhoneNumbers() -> {
                                 openConversation(contacts[0].phoneNumbers[0].number, createNew = false)
                             }
                             else -> {
-                                binding.root.showSnackbar(R.string.contact_no_phone_number)
+                                binding.layout.showSnackbar(R.string.contact_no_phone_number)
                             }
                         }    }
                     else -> openConversation(binding.sendTo.text.toString(), createNew = true)
@@ -112,7 +112,7 @@ class CreateMessageActivity: CreateMessageActivityBase(),
 
     // The activity finishes after navigating, so going back skips this screen.
     private fun openConversation(address: String, createNew: Boolean) {
-        goTo.conversationScreen(address = address, createNew = createNew)
+        goTo.conversationScreen(contactPhone = address)
         finish()
     }
 }

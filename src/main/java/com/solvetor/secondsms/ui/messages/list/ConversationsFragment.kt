@@ -44,10 +44,10 @@ class ConversationsFragment :
     private var deleteMode: Boolean = false
     private var refreshReceiver: RefreshReceiver? = null
     /**
-     * Set when a conversation is opened and consumed in onResume, so the list is fetched once on
-     * return instead of on every resume.
+     * True at first so the first resume loads the list; set again when a conversation is opened and
+     * consumed in onResume, so the list is fetched once on return instead of on every resume.
      */
-    private var pendingRefresh = false
+    private var pendingRefresh = true
     /**
      * Unfiltered copy of the last list from the view model; search filters from this and an empty
      * query restores it.
@@ -120,7 +120,7 @@ class ConversationsFragment :
      * EVENTS
      *********************************************************************************************/
 
-    override fun onQueryChanged(query: String) {
+    override fun onSearchQueryChanged(query: String) {
         // An empty query resubmits the stored list instead of filtering, so clearing the search
         // shows every conversation again.
         if (query.length > 0) {
@@ -128,7 +128,7 @@ class ConversationsFragment :
             for (conversation in conversations) {
                 // Matches on contact or on the raw foreign number; the number check is
                 // case-sensitive and needs a substring of the stored format.
-                if (conversation.contactContains(query) || conversation.foreign_number.contains(query)) {
+                if (conversation.contactContains(query.lowercase()) || conversation.foreign_number.contains(query)) {
                     list.add(conversation)
                 }
             }
@@ -156,7 +156,7 @@ class ConversationsFragment :
             swipeRefresh.apply {
                 setOnRefreshListener {
                     viewModel.getConversations()
-                    // The spinner is cleared at once; showLoading covers progress while the fetch
+                    // The spinner is cleared at once; showBaseProgressBar covers progress while the fetch
                     // runs.
                     requireBinding.swipeRefresh.isRefreshing = false
                 }
@@ -170,7 +170,7 @@ class ConversationsFragment :
             // fragment's conversation list.
             conversations.adapter = adapter
 
-            searchView.setSearchListener(this@ConversationsFragment)
+            searchView.searchListener = this@ConversationsFragment
 
             zeroCreditsLbl.apply {
                 setOnClickListener {
@@ -207,7 +207,7 @@ class ConversationsFragment :
         }
 
         // Listen for loading state changes
-        collectLifecycleFlow(viewModel.eventLoading) { loading ->
+        collectLifecycleFlow(viewModel.loading) { loading ->
             // Update global flag
             GlobalFlags.setFlag(!loading)
 
@@ -218,12 +218,12 @@ class ConversationsFragment :
         // Collect events
         collectLifecycleFlow(viewModel.events) { event ->
             when (event) {
-                is ConversationsViewModel.ViewEvent.LoadingEvent -> showLoading(event.loading)
+                is ConversationsViewModel.ViewEvent.LoadingEvent -> showBaseProgressBar(event.loading)
 
                 is ConversationsViewModel.ViewEvent.ErrorEvent -> {
                     // Loading is hidden before the error shows so the spinner never stays up after
                     // a failed request.
-                    showLoading(false)
+                    showBaseProgressBar(false)
 
                     // Show error snackbar
                     requireBinding.root.showSnackbar(
@@ -285,7 +285,7 @@ class ConversationsFragment :
             goTo.conversationScreen(
                 conversation.foreign_number,
                 conversation.phone_id,
-                lastMessage = if (conversation.onboarding) conversation.last_message else null
+                onBoardingMessage = if (conversation.onboarding) conversation.last_message else null
             )
         }
     }
@@ -307,7 +307,7 @@ class ConversationsFragment :
 
     private fun showConversations(list: List<Conversation>) {
         // Always hide loading
-        showLoading(false)
+        showBaseProgressBar(false)
 
         // Replace stored conversations
         this.conversations.clear()

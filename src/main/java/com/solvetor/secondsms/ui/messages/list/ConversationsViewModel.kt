@@ -59,7 +59,8 @@ class ConversationsViewModel(private val repository: ConversationsRepository) : 
     }
 
     fun deleteConversations() = viewModelScope.launch {
-        repository.deleteConversation(selectedIds[0]).catch {
+        // Every selected ID is sent, one request each.
+        for (id in selectedIds.toList()) repository.deleteConversation(id).catch {
             sendErrorAndHideLoading(it.toString())
         }.collect {
             when (it) {
@@ -139,8 +140,8 @@ class ConversationsViewModel(private val repository: ConversationsRepository) : 
                     return@collect
                 }
 
-                loadingChannel.send(response.data.has_credits)
-                conversations.addAll(response.data.conversations)
+                loadingChannel.send(response.data!!.has_credits)
+                conversations.addAll(response.data!!.conversations)
                 matchContacts()
             }
         }

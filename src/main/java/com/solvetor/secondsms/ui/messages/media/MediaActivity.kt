@@ -31,7 +31,7 @@ class MediaActivity : MediaActivityBase() {
         binding = MediaActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setScreenTitle(getString(R.string.photo))
+        setToolbarTitle(getString(R.string.photo))
         // The caller must put a "URL" string extra; without it the !! throws and the screen fails
         // to open.
         val url = intent.getStringExtra("URL")!!

@@ -1,0 +1,123 @@
+package numbermenu;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Gives the bottom sheet its own Hilt component, a wrapped context and a Hilt view model factory,
+ * and injects it on attach.
+ */
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+  private final Object componentLock = new Object();
+
+  /**
+   * Volatile so the double-checked lazy creation publishes a fully built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean hasParentContext;
+
+  private boolean injected = false;
+
+  BaseBottomSheetFragment() {
+
+  }
+
+  /**
+   * Built only once; reattaching to a different activity is rejected in onAttach(Activity).
+   */
+  private void ensureComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Records whether getContext may return the wrapper after the fragment detaches.
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(android.content.Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    // The wrapper must exist first because the component is built from the host's context.
+    injectMembers();
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    // Returns null when detached unless the recorded flag says to keep the old context.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    ensureComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a Hilt wrapper so they can reach this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Created lazily under a lock so only one manager is ever made.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectMembers() {
+    // Guarded so that both onAttach overloads firing inject only once.
+    if (!injected) {
+      injected = true;
+      ((ChangeNumberMenuInjector) generatedComponent()).injectChangeNumberMenuEntry((ChangeNumberMenuFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Rejects a retained fragment reattached to a new activity, since it would keep the old
+    // activity's component.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectMembers();
+  }
+}
