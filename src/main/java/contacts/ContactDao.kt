@@ -53,6 +53,16 @@ interface ContactDao {
     @Query("SELECT * FROM contacts WHERE name = :name LIMIT 1")
     suspend fun getContact(name: String): Contact?
 
+    /**
+     * Looks a contact up by a LIKE pattern over its stored numbers, with "+", spaces and dashes
+     * removed as normalizeNumber does (e.g. wrapNormalizedNumber's "%15550100%").
+     */
+    @Query("SELECT * FROM contacts WHERE EXISTS(SELECT * FROM json_each(phoneNumbers) AS j WHERE replace(replace(replace(json_extract(j.value, '$.n'), '+', ''), ' ', ''), '-', '') LIKE :pattern) LIMIT 1")
+    suspend fun getContactByNumber(pattern: String): Contact?
+
+    @Query("SELECT * FROM contacts WHERE EXISTS(SELECT * FROM json_each(phoneNumbers) AS j WHERE replace(replace(replace(json_extract(j.value, '$.n'), '+', ''), ' ', ''), '-', '') LIKE :pattern) LIMIT 1")
+    fun observeContactByNumber(pattern: String): Flow<Contact?>
+
     @Query("SELECT * FROM contacts")
     suspend fun getAllContacts(): List<Contact>
 

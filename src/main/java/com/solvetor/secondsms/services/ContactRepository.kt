@@ -9,8 +9,8 @@ class ContactRepository(database: AppDatabase): BaseDataSource() {
     private val dao = database.getMessageDao()
 
     suspend fun findContact(name: String): Contact? {
-        // The lookup uses the input after TextHelpers.wrapNormalizedNumber, not the raw text. The
+        // The lookup matches the stored numbers against the input after wrapNormalizedNumber. The
         // result is null when nothing matches.
-        return dao.getContact(name.wrapNormalizedNumber())
+        return dao.getContactByNumber(name.wrapNormalizedNumber())
     }
 }

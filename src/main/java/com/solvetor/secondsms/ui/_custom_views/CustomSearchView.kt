@@ -36,9 +36,9 @@ class CustomSearchView(
      */
     lateinit var searchListener: SearchListener
     /**
-     * Must be assigned before the import button is clicked, or the click throws.
+     * Unset on screens without an import action; a click then does nothing.
      */
-    lateinit var importListener: ImportListener
+    var importListener: ImportListener? = null
 
     /**
      * Views are wired first so the hint attribute finds the inflated search field.
@@ -109,7 +109,7 @@ class CustomSearchView(
     }
 
     private fun onImportClicked(view: View) {
-        importListener.onImportClick()
+        importListener?.onImportClick()
     }
 
     /**

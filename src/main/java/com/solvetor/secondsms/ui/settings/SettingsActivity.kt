@@ -308,10 +308,10 @@ class SettingsActivity : SettingsActivityBase(), BiometricHelper.AuthCallback {
     }
 
     private fun onRenameClick(purchasedNumber: PurchasedPhoneNumber, v: View) {
-        showRenameDialog(purchasedNumber.id, purchasedNumber.name)
+        showRenameDialog(purchasedNumber.id, purchasedNumber.number, purchasedNumber.name)
     }
 
-    private fun showRenameDialog(purchasedNumberId: String, currentName: String?) {
+    private fun showRenameDialog(purchasedNumberId: String, number: String, currentName: String?) {
         val dialogBinding = NewNumberNamePopupBinding.inflate(LayoutInflater.from(this))
         val dialog = AlertDialog.Builder(this).create()
         dialog.setView(dialogBinding.root)
@@ -331,7 +331,7 @@ class SettingsActivity : SettingsActivityBase(), BiometricHelper.AuthCallback {
                 // The dialog closes before the rename request. The outcome is reported through
                 // RenameDone or ErrorState on the activity.
                 dialog.dismiss()
-                viewModel.renamePhone(purchasedNumberId, dialogBinding.newName.text.toString())
+                viewModel.renamePhone(purchasedNumberId, number, dialogBinding.newName.text.toString())
             } else {
                 binding.root.showSnackbar(R.string.name_cannot_be_empty)
             }

@@ -80,7 +80,7 @@ class SettingsViewModel(private val repository: SettingsRepository) : ViewModel(
         }
     }
 
-    fun renamePhone(id: String, newName: String) {
+    fun renamePhone(id: String, number: String, newName: String) {
         viewModelScope.launch {
             repository.renamePhone(id, newName)
                 .catch { sendErrorAndHideLoading(it.toString()) }
@@ -95,8 +95,9 @@ class SettingsViewModel(private val repository: SettingsRepository) : ViewModel(
                                 return@collect
                             }
                             // The rename is stored locally only after the server reports success,
-                            // so a rejected rename never changes the saved value.
-                            repository.saveRename(id, newName)
+                            // so a rejected rename never changes the saved value. The local row is
+                            // keyed on the number, the server call on the id.
+                            repository.saveRename(number, newName)
                             events.send(UiState.RenameDone)
                         }
                     }

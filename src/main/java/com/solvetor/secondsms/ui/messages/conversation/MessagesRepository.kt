@@ -34,11 +34,11 @@ class MessagesRepository(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * When saveToDb is true the number is used as given; otherwise it is first passed through
-     * wrapNormalizedNumber, so both forms must match how rows were stored.
+     * When saveToDb is true the value is looked up as an exact contact name; otherwise it is passed
+     * through wrapNormalizedNumber and matched against the contacts' stored numbers.
      */
     fun observeConversation(phoneNumber: String, saveToDb: Boolean) =
-        conversationDao.observeContactByName(if (saveToDb) phoneNumber else phoneNumber.wrapNormalizedNumber())
+        if (saveToDb) conversationDao.observeContactByName(phoneNumber) else conversationDao.observeContactByNumber(phoneNumber.wrapNormalizedNumber())
 
     suspend fun getConversationMessages(phoneNumber: String, page: String) = flow {
         emit(Resource.Loading())

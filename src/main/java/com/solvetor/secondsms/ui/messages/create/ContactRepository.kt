@@ -1,6 +1,5 @@
 package com.solvetor.secondsms.ui.messages.create
 
-import app.ui.wrapNormalizedNumber
 import contacts.Contact
 import com.solvetor.secondsms.db.AppDatabase
 import kotlinx.coroutines.flow.Flow
@@ -11,9 +10,9 @@ class ContactRepository(
 	private val contactDao = database.getMessageDao()
 
 	/**
-	 * The query is passed through wrapNormalizedNumber before the DAO's observable lookup, so
-	 * results update as the database changes.
+	 * The trimmed query goes to the DAO's observable lookup, which wraps it itself, so results
+	 * update as the database changes.
 	 */
 	fun queryContacts(query: String): Flow<List<Contact>> =
-		contactDao.observeContacts(query.wrapNormalizedNumber())
+		contactDao.observeContacts(query.trim())
 }
