@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import contacts.Contact
 import app.core.ContactsReader
 import data.ContactsRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -53,10 +54,12 @@ class ContactsViewModel(
         }
     }
 
+    private var searchJob: Job? = null
+
     fun onContactsSearch(query: String) {
-        viewModelScope.launch {
-            // Each call starts another collection that is never cancelled, so results from earlier
-            // queries can still be sent.
+        // Each call cancels the previous query's collection, so only the latest query sends results.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             repository.search(query).collect(contactsState::send)
         }
     }

@@ -66,11 +66,11 @@ class MessageAdapter(private val listener: MessageActionListener) :
                 .setTopLeftCorner(CornerFamily.ROUNDED, b16)
                 .setBottomLeftCorner(CornerFamily.ROUNDED, b16).build()
 
-            // With no media_url, the previous adapter on a recycled view is left in place.
+            // With no media_url the adapter is cleared, so a recycled view shows no earlier pictures.
             if(message.message.media_url != null){
                 val adapter = AttachmentAdapter(this@MessageAdapter, message.message.media_url)
                 binding.attachments.adapter = adapter
-            }
+            } else binding.attachments.adapter = null
 
             // Selection swaps both the background and the text colour, so the two when-branches
             // must stay paired.
@@ -103,7 +103,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
             if(message.message.media_url != null){
                 val adapter = AttachmentAdapter(this@MessageAdapter, message.message.media_url)
                 binding.attachments.adapter = adapter
-            }
+            } else binding.attachments.adapter = null
 
             val b16 = getDimensionPx(R.dimen.m16, binding.root.context)
             // showPic is true for the first two positions or when the item above is not type 2.

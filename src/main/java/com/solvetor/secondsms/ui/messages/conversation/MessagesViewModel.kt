@@ -208,8 +208,11 @@ class MessagesViewModel(
 	}
 
 	fun deleteMessages() = viewModelScope.launch {
-		// Every selected ID is sent, one request each.
-		for (id in selectedIDs.toList()) repository.deleteMessages(id).catch { e ->
+		// Every selected ID is sent, one request each; the selection ends here, as the screen's
+		// selection bar does.
+		val ids = selectedIDs.toList()
+		selectedIDs.clear()
+		for (id in ids) repository.deleteMessages(id).catch { e ->
 			sendErrorAndHideLoading(e.toString())
 		}.collect {
 			when (it) {

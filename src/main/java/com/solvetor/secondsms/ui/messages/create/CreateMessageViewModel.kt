@@ -3,6 +3,7 @@ package com.solvetor.secondsms.ui.messages.create
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import contacts.Contact
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -19,12 +20,14 @@ class CreateMessageViewModel(
 
 	fun getContacts() : Flow<List<Contact>> = contacts
 
+	private var searchJob: Job? = null
+
 	/**
-	 * Each call launches a new collector that is never cancelled, so earlier queries keep sending
-	 * updates alongside the latest one.
+	 * Each call cancels the previous query's collector, so only the latest query sends updates.
 	 */
 	fun onContactsSearch(query: String) {
-		viewModelScope.launch {
+		searchJob?.cancel()
+		searchJob = viewModelScope.launch {
 			repository.queryContacts(query).collect {
 				_contacts.send(it)
 			}
