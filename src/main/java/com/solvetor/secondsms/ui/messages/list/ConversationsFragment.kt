@@ -311,7 +311,7 @@ class ConversationsFragment :
 
         // Replace stored conversations
         this.conversations.clear()
-        // Cleared and refilled in place because the filter in onQueryChanged reads from this same
+        // Cleared and refilled in place because the filter in onSearchQueryChanged reads from this same
         // list.
         this.conversations.addAll(list)
 
