@@ -22,7 +22,14 @@ import com.solvetor.secondsms.ui.manage_plans.ManagePlansActivity;
 import com.solvetor.secondsms.ui.messages.conversation.MessagesActivity;
 import com.solvetor.secondsms.ui.messages.create.CreateMessageActivity;
 import com.solvetor.secondsms.ui.messages.media.MediaActivity;
+import com.solvetor.secondsms.ui.contacts.preview.PreviewActivityInjector;
+import com.solvetor.secondsms.ui.entrance.EntranceActivityInjector;
+import com.solvetor.secondsms.ui.limited_messaging.LimitedMessagingActivityInjector;
 import com.solvetor.secondsms.ui.manage_plans.ManagePlansActivityInjector;
+import com.solvetor.secondsms.ui.messages.conversation.MessagesActivityInjector;
+import com.solvetor.secondsms.ui.messages.create.CreateMessageActivityInjector;
+import com.solvetor.secondsms.ui.settings.SettingsActivityInjector;
+import com.solvetor.secondsms.ui.splash.StartActivityInjector;
 import com.solvetor.secondsms.ui.messages.media.MediaActivityInjector;
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersActivity;
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersActivityInjector;
@@ -49,7 +56,9 @@ public abstract class ActivityComponentBase implements GeneratedComponent, Activ
     MainActivityComponent, BannedUserComponent, EditContactComponent, NumberTypeComponent,
     SelectAreaComponent, SelectCountryComponent, SelectNumberComponent,
     PlansActivityInjector, PackagesActivityInjector, MediaActivityInjector, ManageNumbersActivityInjector,
-    ManagePlansActivityInjector {
+    ManagePlansActivityInjector, EntranceActivityInjector, LimitedMessagingActivityInjector,
+    MessagesActivityInjector, CreateMessageActivityInjector, PreviewActivityInjector, StartActivityInjector,
+    SettingsActivityInjector {
   public abstract void injectMain(MainActivity activity);
 
   public abstract void injectMedia(MediaActivity activity);

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.solvetor.secondsms.ui.messages.list.ConversationsFragmentBindings;
+import app.conversations.ConversationsFragmentBindings;
 import app.conversations.ConversationsRepository;
-import com.solvetor.secondsms.ui.messages.list.ConversationsViewModelKeyProvider;
+import app.conversations.ConversationsViewModelKeyProvider;
 import app.network.ApiService;
 
 import com.solvetor.secondsms.AndroidApp;
@@ -121,7 +121,7 @@ import navigation.Navigator;
 
 import numbermenu.ChangeNumberMenuFragment;
 import numbermenu.PhoneNumberRepository;
-import com.solvetor.secondsms.ui.multiline.change_number.ChangeNumberViewModelKeyProvider;
+import numbermenu.ChangeNumberViewModelKeyProvider;
 
 import com.solvetor.secondsms.ui.onBoarding.OnBoardingScreenViewModelKeyProvider;
 

@@ -1,5 +1,8 @@
 package app.injection;
 
+import com.solvetor.secondsms.ui.contacts.preview.PreviewBottomSheetInjector;
+import com.solvetor.secondsms.ui.messages.list.MessagesListFragmentInjector;
+import numbermenu.ChangeNumberMenuInjector;
 import com.solvetor.secondsms.ui._base.BaseFragment;
 import com.solvetor.secondsms.ui.contacts.list.ContactsFragment;
 import com.solvetor.secondsms.ui.contacts.preview.PhoneNumberSheet;
@@ -25,7 +28,8 @@ import numbermenu.ChangeNumberMenuFragment;
  */
 public abstract class FragmentComponentBase implements GeneratedComponent, FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint, ContactsPreviewDependency,
-    PlansFragmentInjector, PlansBottomSheetInjector, ManageNumbersBottomSheetInjector {
+    PlansFragmentInjector, PlansBottomSheetInjector, ManageNumbersBottomSheetInjector,
+    MessagesListFragmentInjector, PreviewBottomSheetInjector, ChangeNumberMenuInjector {
   public abstract void injectBaseFragment(BaseFragment fragment);
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory();

@@ -1,5 +1,6 @@
 package app.injection;
 
+import com.solvetor.secondsms.services.MessagingServiceComponent;
 import com.solvetor.secondsms.services.MyFirebaseMessagingService;
 
 import dagger.hilt.android.components.ServiceComponent;
@@ -8,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * The service component; the messaging service's base casts its component to this type.
  */
-public abstract class ServiceComponentBase implements GeneratedComponent, ServiceComponent {
+public abstract class ServiceComponentBase implements GeneratedComponent, ServiceComponent,
+    MessagingServiceComponent {
   public abstract void injectService(MyFirebaseMessagingService service);
 }

@@ -36,9 +36,9 @@ class CustomSearchView(
      */
     lateinit var searchListener: SearchListener
     /**
-     * Must be assigned before the import button is clicked, or the click throws.
+     * Unset on screens without an import action; a click then does nothing.
      */
-    lateinit var importListener: ImportListener
+    var importListener: ImportListener? = null
 
     /**
      * Views are wired first so the hint attribute finds the inflated search field.
@@ -72,12 +72,12 @@ class CustomSearchView(
     }
 
     fun setImportVisible(visible: Boolean) {
-        binding.navImport.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.importIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setupViews() {
         binding.settingsIcon.setOnClickListener { openSettings(it) }
-        binding.navImport.setOnClickListener {
+        binding.importIcon.setOnClickListener {
             onImportClicked(it)
         }
 
@@ -109,7 +109,7 @@ class CustomSearchView(
     }
 
     private fun onImportClicked(view: View) {
-        importListener.onImportClick()
+        importListener?.onImportClick()
     }
 
     /**

@@ -37,7 +37,7 @@ public abstract class MainActivityInjector extends BaseActivity {
     // The flag makes repeat calls do nothing, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((MainActivityComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+      ((MainActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent()).inject(((MainActivity) UnsafeCasts.unsafeCast(this)));
     }
   }

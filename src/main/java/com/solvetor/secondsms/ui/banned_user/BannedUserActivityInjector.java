@@ -38,7 +38,7 @@ public abstract class BannedUserActivityInjector extends BaseActivity {
     // The flag makes repeat calls do nothing, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((BannedUserComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+      ((BannedUserComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent()).inject(((BannedUserActivity) UnsafeCasts.unsafeCast(this)));
     }
   }

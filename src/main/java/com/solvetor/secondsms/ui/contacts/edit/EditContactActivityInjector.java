@@ -38,7 +38,7 @@ public abstract class EditContactActivityInjector extends BaseActivity {
     // The flag makes repeat calls do nothing, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((EditContactComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+      ((EditContactComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent()).inject(((EditContactActivity) UnsafeCasts.unsafeCast(this)));
     }
   }

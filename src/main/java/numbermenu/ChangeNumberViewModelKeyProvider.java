@@ -1,10 +1,11 @@
-package com.solvetor.secondsms.ui.multiline.change_number;
+package numbermenu;
 
 import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
-
-public final class ChangeNumberViewModelKeyProvider implements ViewModelKeyProvider {
+public final class ChangeNumberViewModelKeyProvider {
+  /**
+   * Key of the view model in the Hilt view model map: its fully qualified class name.
+   */
   public static String viewModelKey() {
     return Preconditions.checkNotNullFromProvides("com.solvetor.secondsms.ui.multiline.change_number.ChangeNumberViewModel");
   }

@@ -1,10 +1,11 @@
-package com.solvetor.secondsms.ui.messages.list;
+package app.conversations;
 
 import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
-
-public final class ConversationsViewModelKeyProvider implements ViewModelKeyProvider {
+public final class ConversationsViewModelKeyProvider {
+  /**
+   * Key of the view model in the Hilt view model map: its fully qualified class name.
+   */
   public static String viewModelKey() {
     return Preconditions.checkNotNullFromProvides("com.solvetor.secondsms.ui.messages.list.ConversationsViewModel");
   }
