@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -27,6 +28,8 @@ class StartApp {
             server = BackendServer.start(Integer.getInteger("secondsms.backend.port", 0))
             System.setProperty("secondsms.api.url", server.baseUrl())
             println("Backend stand-in: " + server.baseUrl())
+            // A device always has an ANDROID_ID, the app's user id; Robolectric's has none until set.
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "start-app-device")
         }
 
         @AfterClass
