@@ -2,14 +2,8 @@ package start
 
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
-import backend.BackendServer
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -17,28 +11,10 @@ import org.robolectric.Shadows.shadowOf
  * Starts the app under Robolectric the way the launcher does, against the stand-in backend on loopback,
  * and prints the screens it opens. The README's start command runs it; `mvn test` skips it by its name.
  */
-@RunWith(RobolectricTestRunner::class)
-class StartApp {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(Integer.getInteger("secondsms.backend.port", 0))
-            System.setProperty("secondsms.api.url", server.baseUrl())
-            println("Backend stand-in: " + server.baseUrl())
-            // A device always has an ANDROID_ID, the app's user id; Robolectric's has none until set.
-            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "start-app-device")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class StartApp : AppHarness() {
     @Test
     fun start() {
+        println("Backend stand-in: " + server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

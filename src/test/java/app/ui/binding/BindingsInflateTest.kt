@@ -93,6 +93,8 @@ class BindingsInflateTest {
             // Bind-only bindings get the layout their users inflate.
             PromoCardBinding.bind(view(R.layout.promo_card)),
             SubscriptionPlansBinding.bind(view(R.layout.fragment_plans)),
+            ContactsBinding.bind(view(R.layout.fragment_contacts)),
+            FragmentConversationsBinding.bind(view(R.layout.fragment_conversations)),
         )
         bindings.forEach { assertNotNull(it) }
     }

@@ -1,0 +1,31 @@
+package start
+
+import android.provider.Settings
+import backend.BackendServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * Runs the app as it runs on a device: AndroidApp with its own object graph, against the backend stand-in
+ * on loopback. The application is made lazily, so that the device's ANDROID_ID (the app's user id, which
+ * Robolectric leaves unset) and the server URL are in place before AndroidApp.onCreate runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+abstract class AppHarness {
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startDevice() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "test-device")
+        server = BackendServer.start(Integer.getInteger("secondsms.backend.port", 0))
+        System.setProperty("secondsms.api.url", server.baseUrl())
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+}
