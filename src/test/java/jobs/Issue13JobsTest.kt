@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
+import android.graphics.Bitmap
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +15,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -44,8 +46,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.AppHarness
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -112,6 +116,7 @@ class Issue13JobsTest : AppHarness() {
 
     @Test
     fun contactCardWithoutPurchasedNumberSaysSo() {
+        PurchasedNumbersCache.replace(emptyList(), emptyList()) // a fresh process: no numbers loaded
         seed(Contact("Alice Smith", listOf(ContactPhone("+12015550123", "mobile"), ContactPhone("+12015550124", "work"))))
         val card = openCard(contact("Alice Smith")!!.id)
         waitUntil("card") { text(card, R.id.name) == "Alice Smith" }
@@ -213,11 +218,41 @@ class Issue13JobsTest : AppHarness() {
         idle()
         waitUntil("number removed") { numbers.adapter!!.itemCount == 1 }
 
+        row(numbers, 0).findViewById<View>(R.id.more).performClick()
+        idle()
+        editor.supportFragmentManager.fragments.filterIsInstance<PhoneNumberSheet>().last().requireView().findViewById<View>(R.id.edit).performClick()
+        idle()
+        val numberInput = row(numbers, 0).findViewById<EditText>(R.id.number)
+        assertTrue(numberInput.isEnabled)
+        numberInput.setText("+1 201-555-0125")
+        numberInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        row(numbers, 0).findViewById<EditText>(R.id.desc).apply { setText("cell") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+
         type(editor, R.id.new_number_desc, "other")
         editor.findViewById<View>(R.id.save_btn).performClick()
         waitUntil("updated") { contact("Alice Smith")!!.phoneNumbers.size == 2 }
-        assertEquals(listOf(ContactPhone("+12015550124", "work"), ContactPhone("+12015550199", "other")), contact("Alice Smith")!!.phoneNumbers)
+        assertEquals(listOf(ContactPhone("+12015550125", "cell"), ContactPhone("+12015550199", "other")), contact("Alice Smith")!!.phoneNumbers)
         assertEquals(id, contact("Alice Smith")!!.id)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded by ImageDecoder
+    fun photoFromTheGalleryCanBeRemovedAndIsSaved() {
+        val editor = Robolectric.buildActivity(EditContactActivity::class.java, Intent(app, EditContactActivity::class.java)).setup().get()
+        val remove = editor.findViewById<View>(R.id.remove_photo)
+        assertEquals(View.GONE, remove.visibility)
+        pickPhoto(editor)
+        assertEquals(View.VISIBLE, remove.visibility)
+        remove.performClick()
+        assertEquals(View.GONE, remove.visibility)
+        pickPhoto(editor)
+
+        type(editor, R.id.first_name, "Eve")
+        type(editor, R.id.new_number, "+12015550142")
+        editor.findViewById<View>(R.id.save_btn).performClick()
+        waitUntil("saved") { contact("Eve") != null }
+        assertTrue(contact("Eve")!!.newAvatarBase64!!.isNotEmpty())
     }
 
     // ------------------------------------------------------------------ rules
@@ -336,6 +371,17 @@ class Issue13JobsTest : AppHarness() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The gallery (the chooser pickImage starts) answers with a picture file. */
+    private fun pickPhoto(editor: EditContactActivity) {
+        editor.findViewById<View>(R.id.gallery_btn).performClick()
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
+        val file = File(app.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
     }
 
     private fun type(a: Activity, id: Int, text: String) {
