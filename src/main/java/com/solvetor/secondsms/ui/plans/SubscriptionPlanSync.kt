@@ -12,6 +12,8 @@ suspend fun SubscriptionPlanSync(
     plans: List<SubscriptionPlan>,
 ) {
     val availablePackages = packages
+    // A copy: the list given may be the view model's own list, which is cleared below before refilling.
+    val syncedPlans = plans.toList()
     plans.forEach { plan ->
         availablePackages.forEach {
             // Plans match packages by product id against the store sku; a plan with no match keeps
@@ -41,11 +43,11 @@ suspend fun SubscriptionPlanSync(
     // contents.
     if (model.isShowingAllPlans) {
         model.allPlans.clear()
-        model.allPlans.addAll(plans)
+        model.allPlans.addAll(syncedPlans)
         model.stateChannel.send(PlansViewModel.UiState.AllPlans(model.allPlans))
     } else {
         model.threePlans.clear()
-        model.threePlans.addAll(plans)
+        model.threePlans.addAll(syncedPlans)
         model.stateChannel.send(PlansViewModel.UiState.ThreePlans(model.threePlans))
     }
 }
