@@ -2,6 +2,7 @@ package start
 
 import android.provider.Settings
 import backend.BackendServer
+import com.solvetor.secondsms.AndroidApp
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -21,6 +22,10 @@ abstract class AppHarness {
 
     @Before
     fun startDevice() {
+        // Each test is a fresh start of the app's process: its app-wide flags start unset.
+        AndroidApp.setAttributionEnabled(false)
+        AndroidApp.setDemoMode(false)
+        AndroidApp.setRateUsDialogShown(false)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "test-device")
         server = BackendServer.start(Integer.getInteger("secondsms.backend.port", 0))
         System.setProperty("secondsms.api.url", server.baseUrl())
