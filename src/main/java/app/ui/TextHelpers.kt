@@ -209,13 +209,14 @@ fun Context.deviceId(): String {
 
 fun String.parseIsoDate(): Date? {
     val isoInputFormat =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US).apply {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("GMT")
         }
     val localOutputFormat =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
 
-    val date = isoInputFormat.parse(this)
+    // The server sends microseconds; SimpleDateFormat reads a fraction as milliseconds, so keep three digits.
+    val date = isoInputFormat.parse(this.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
     return date?.let { localOutputFormat.parse(localOutputFormat.format(it)) }
 }
 
