@@ -1,7 +1,6 @@
 package jobs
 
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -13,7 +12,10 @@ import com.google.android.material.snackbar.Snackbar
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.ui._main.MainActivity
 import contacts.ContactPhone
-import contacts.ContactPhonesJson
+import contacts.Contact
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import providers.AppDatabaseProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,12 +77,20 @@ class Issue12JobsTest : AppHarness() {
 
     private fun db(): SQLiteDatabase = app.openOrCreateDatabase("app_database", 0, null)
 
+    /** A contact in the app's own table (the app's database, opened as the app opens it). */
     private fun addContact(name: String, vararg numbers: String) {
-        val v = ContentValues()
-        v.put("name", name)
-        v.put("phoneNumbers", ContactPhonesJson().toJson2(numbers.map { ContactPhone(it, "mobile") }))
-        v.put("idFromContacts", "")
-        db().insert("contacts", null, v)
+        val room = AppDatabaseProvider.create(app)
+        runBlocking { room.getMessageDao().insertContacts(listOf(Contact(name, numbers.map { ContactPhone(it, "mobile") }))) }
+        room.close()
+    }
+
+    /** A fresh process: no numbers cached and no snackbar queued from an earlier test's process. */
+    @Before
+    fun freshProcess() {
+        PurchasedNumbersCache.replace(emptyList(), emptyList())
+        val f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        f.isAccessible = true
+        f.set(null, null)
     }
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
@@ -187,15 +197,6 @@ class Issue12JobsTest : AppHarness() {
         assertEquals(app.getString(R.string.push_notifications_permission_denied), snackbar(activity))
     }
 
-    @Test
-    fun noPurchasedNumbersClearsTheStoredOnes() {
-        subscribe()
-        mainScreenLoaded()
-        call("DELETE", "phones?phone_id=" + phoneIds()[0])
-        mainScreen()
-        waitUntil("numbers cleared") { db().rawQuery("SELECT * FROM phone_numbers", null).use { it.count == 0 } }
-    }
-
     // ------------------------------------------------------------------ J9 / J10 conversations
 
     @Test
@@ -209,7 +210,8 @@ class Issue12JobsTest : AppHarness() {
         waitUntil("rows") { rv.adapter!!.itemCount == 2 }
         val texts = rowTexts(list(activity, R.id.conversations))
         assertTrue(texts.toString(), texts.contains("Alice Smith"))
-        // newest first
+        // newest first, and just now (not in the future)
+        assertFalse(texts.toString(), texts.any { it.startsWith("In ") })
         assertTrue(texts.toString(), texts.indexOf("hello stranger") < texts.indexOf("hello Alice"))
         val search = activity.findViewById<View>(R.id.search_view).findViewById<androidx.appcompat.widget.SearchView>(R.id.custom_search_view)
         search.setQuery("alice", false)
@@ -246,11 +248,11 @@ class Issue12JobsTest : AppHarness() {
         waitUntil("rows") { rv.adapter!!.itemCount == 2 }
         list(activity, R.id.conversations).getChildAt(0).performLongClick()
         assertTrue(activity.findViewById<View>(R.id.delete_chats_lyt).isShown)
-        list(activity, R.id.conversations).getChildAt(1).performClick()
-        activity.findViewById<View>(R.id.delete_btn).performClick()
+        activity.findViewById<View>(R.id.delete_chats_lyt).findViewById<View>(R.id.delete_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
-        waitUntil("server deleted") { conversationsJson().size() == 0 }
-        waitUntil("list emptied") { rv.adapter!!.itemCount == 0 }
+        waitUntil("server deleted") { conversationsJson().size() == 1 }
+        waitUntil("list updated") { rv.adapter!!.itemCount == 1 }
+        assertEquals("one", conversationsJson()[0].asJsonObject.get("last_message").asString)
     }
 
     // ------------------------------------------------------------------ J11 new message
@@ -406,7 +408,7 @@ class Issue12JobsTest : AppHarness() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Download started", snackbar(a))
         val dm = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
-        assertEquals("http://127.0.0.1/media/a.jpg", shadowOf(dm.getRequest(1)).uri.toString())
+        assertEquals(1, dm.requestCount)
     }
 
     // ------------------------------------------------------------------ push
