@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppHarness
 import java.net.HttpURLConnection
 import android.Manifest
+import backend.BackendServer
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -236,6 +237,32 @@ class Issue12JobsTest : AppHarness() {
         assertEquals(MessagesActivity::class.java.name, next.component!!.className)
         assertEquals("+15550100", next.getStringExtra("NUMBER"))
         assertEquals(phoneIds()[0], next.getStringExtra("FROM_NUMBER"))
+    }
+
+    @Test
+    fun zeroCreditsBarOpensThePackages() {
+        // A catalogue whose first plan gives one credit, spent by one text.
+        val data = JsonParser.parseString(java.io.File("stubs/data/backend.json").readText()).asJsonObject
+        data.getAsJsonArray("plan_groups")[0].asJsonObject.getAsJsonArray("plans")[0].asJsonObject.addProperty("credits", 1)
+        val file = java.io.File.createTempFile("backend", ".json")
+        file.writeText(data.toString())
+        server.stop()
+        System.setProperty("secondsms.backend.data", file.path)
+        try {
+            server = BackendServer.start(0)
+        } finally {
+            System.clearProperty("secondsms.backend.data")
+        }
+        System.setProperty("secondsms.api.url", server.baseUrl())
+        subscribe()
+        sendFromServer("+15550100", "last credit")
+        val activity = mainScreenLoaded()
+        val bar = activity.findViewById<View>(R.id.zero_credits_lyt)
+        waitUntil("zero credits bar") { bar.isShown }
+        activity.findViewById<View>(R.id.zero_credits_lbl).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(PackagesActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("CREDIT", -1))
     }
 
     @Test
