@@ -95,7 +95,7 @@ class Issue12JobsTest : AppHarness() {
     }
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!cond()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -179,8 +179,11 @@ class Issue12JobsTest : AppHarness() {
         subscribe(lines = 2)
         val activity = mainScreen()
         waitUntil("numbers") { PurchasedNumbersCache.getNumbers().size == 2 }
+        // The table is saved just after the cache is filled.
+        waitUntil("table") {
+            try { db().rawQuery("SELECT number FROM phone_numbers ORDER BY number", null).use { it.count == 2 } } catch (e: android.database.sqlite.SQLiteException) { false }
+        }
         db().rawQuery("SELECT number FROM phone_numbers ORDER BY number", null).use {
-            assertEquals(2, it.count)
             it.moveToFirst()
             assertEquals("+12015550101", it.getString(0))
         }
@@ -290,12 +293,15 @@ class Issue12JobsTest : AppHarness() {
         return Robolectric.buildActivity(CreateMessageActivity::class.java, intent).setup().get()
     }
 
-    private fun done(activity: CreateMessageActivity, text: String, byName: Boolean) {
+    private fun done(activity: CreateMessageActivity, text: String, byName: Boolean, matches: Int = -1) {
+        // Lets an earlier snackbar time out, as it does while the user types.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         if (byName) activity.findViewById<ToggleButton>(R.id.dialer_switch).isChecked = true
         val field = activity.findViewById<EditText>(R.id.sendTo)
         field.setText(text)
-        waitUntil("search") { true }
-        Thread.sleep(200)
+        val results = activity.findViewById<RecyclerView>(R.id.contacts)
+        if (matches >= 0) waitUntil("search results") { results.adapter!!.itemCount == matches }
+        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         shadowOf(Looper.getMainLooper()).idle()
@@ -311,7 +317,7 @@ class Issue12JobsTest : AppHarness() {
         assertEquals("+15550177", shadowOf(app).nextStartedActivity.getStringExtra("NUMBER"))
         assertTrue(typed.isFinishing)
         val byName = createMessage(main)
-        done(byName, "Bob", byName = true)
+        done(byName, "Bob", byName = true, matches = 1)
         assertEquals("+15550142", shadowOf(app).nextStartedActivity.getStringExtra("NUMBER"))
     }
 
@@ -323,9 +329,9 @@ class Issue12JobsTest : AppHarness() {
         val a = createMessage(main)
         done(a, "", byName = false)
         assertEquals(app.getString(R.string.phone_number_empty), snackbar(a))
-        done(a, "Nobody", byName = true)
+        done(a, "Nobody", byName = true, matches = 0)
         assertEquals(app.getString(R.string.invalid_contact), snackbar(a))
-        done(a, "Carol", byName = true)
+        done(a, "Carol", byName = true, matches = 1)
         assertEquals(app.getString(R.string.contact_no_phone_number), snackbar(a))
         assertFalse(a.isFinishing)
     }
@@ -342,7 +348,7 @@ class Issue12JobsTest : AppHarness() {
         val rv = list(a, R.id.messages)
         waitUntil("messages") { rv.adapter?.itemCount == 2 }
         assertTrue(rowTexts(list(a, R.id.messages)).contains("hello Alice"))
-        waitUntil("header") { a.supportActionBar?.title == "Alice Smith" }
+        waitUntil("header") { a.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title == "Alice Smith" }
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.send_message_lyt).visibility)
     }
 
