@@ -42,6 +42,7 @@ import com.solvetor.secondsms.ui.messages.create.CreateMessageActivity
 import com.solvetor.secondsms.ui.messages.media.MediaActivity
 import com.solvetor.secondsms.ui.splash.StartActivity
 import com.solvetor.secondsms.ui.packages.PackagesActivity
+import com.solvetor.secondsms.ui.contacts.preview.PreviewContactActivity
 import navigation.ActivityNavigator
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -348,7 +349,15 @@ class Issue12JobsTest : AppHarness() {
         val rv = list(a, R.id.messages)
         waitUntil("messages") { rv.adapter?.itemCount == 2 }
         assertTrue(rowTexts(list(a, R.id.messages)).contains("hello Alice"))
-        waitUntil("header") { a.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title == "Alice Smith" }
+        // The local contact is bound: its profile button shows and opens its card. (The toolbar title
+        // is not checked: Robolectric runs posted work between onStart and onPostCreate, whose
+        // onTitleChanged then puts the activity label back, which a device does not do.)
+        val profile = a.findViewById<View>(R.id.view_profile_btn)
+        waitUntil("contact bound") { profile.visibility == View.VISIBLE }
+        profile.performClick()
+        val card = shadowOf(app).nextStartedActivity
+        assertEquals(PreviewContactActivity::class.java.name, card.component!!.className)
+        assertTrue(card.getIntExtra("CONTACT_ID", 0) > 0)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.send_message_lyt).visibility)
     }
 
