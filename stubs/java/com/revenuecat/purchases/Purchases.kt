@@ -24,6 +24,7 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     private val activeSubscriptions = LinkedHashSet<String>()
     private val activeEntitlements = LinkedHashMap<String, EntitlementInfo>()
     private var approvedEntitlementId: String? = null
+    private var approvedToken: String? = null
     private var purchaseCount = 0
 
     companion object {
@@ -63,12 +64,14 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     }
 
     /**
-     * For tests only: lets the next purchase succeed and makes [entitlementId] active. Nothing in the app
-     * calls this, so without a test every purchase fails.
+     * For tests only: lets the next purchase succeed and makes [entitlementId] active; its store transaction
+     * carries [purchaseToken] when given (so a test can have the backend stand-in accept it). Nothing in the
+     * app calls this, so without a test every purchase fails.
      */
     @Synchronized
-    fun approveNextPurchase(entitlementId: String) {
+    fun approveNextPurchase(entitlementId: String, purchaseToken: String? = null) {
         approvedEntitlementId = entitlementId
+        approvedToken = purchaseToken
     }
 
     @Synchronized
@@ -124,7 +127,8 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
             }
             approvedEntitlementId = null
             purchaseCount++
-            transaction = StoreTransaction("GPA.local-$purchaseCount", UUID.randomUUID().toString())
+            transaction = StoreTransaction("GPA.local-$purchaseCount", approvedToken ?: UUID.randomUUID().toString())
+            approvedToken = null
             if (product.period != null) {
                 params.oldProductId?.let { activeSubscriptions.remove(it) }
                 activeSubscriptions.add(product.id)
