@@ -30,7 +30,6 @@ import org.junit.Assert.assertFalse
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -54,6 +53,9 @@ class Issue14JobsTest : AppHarness() {
         assertEquals(app.getString(R.string.credits, 250), text(settings, R.id.balance))
         assertEquals("Monthly", text(settings, R.id.subscription_desc))
         assertEquals("+1 201\u2013555\u20130101", text(settings, R.id.your_number))
+        // one line: no rename, no number management
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.rename_btn).visibility)
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.change_number_btn_arrow).visibility)
 
         click(settings, R.id.copy_number_btn)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -96,6 +98,11 @@ class Issue14JobsTest : AppHarness() {
         val selected = serverPhones().first { it["current"].asBoolean }
         assertEquals("Work", selected["name"].asString)
         assertEquals("Work", numbers()[selected["id"].asString]!!.first)
+
+        // two lines: "buy another number" only tells that a third is not available yet
+        click(settings, R.id.buy_number_btn)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -258,8 +265,7 @@ class Issue14JobsTest : AppHarness() {
 
     /** The main screen loads the purchased numbers into the local table; Settings is opened from its search bar. */
     private fun openSettings(): SettingsActivity {
-        runCatching { Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup() }
-            .onFailure { println("MainActivity: $it") }
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         waitUntil("numbers in the local table") { numbers().isNotEmpty() }
         while (shadowOf(app).nextStartedActivity != null) Unit
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
