@@ -36,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHarness
+import backend.BackendServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -115,9 +117,18 @@ class Issue14JobsTest : AppHarness() {
         val settings = openSettings()
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.biometric_unlock_row).visibility)
         assertFalse(AppPreferencesHolder.isBiometricUnlock())
+        // a prompt that ends in an error shows it and leaves the setting
         click(settings, R.id.biometric_unlock_row)
-        val prompt = settings.supportFragmentManager.fragments.first { it.javaClass.name == "androidx.biometric.BiometricFragment" }
+        prompt(settings).let { p ->
+            p.javaClass.getDeclaredMethod("sendErrorAndDismiss", Int::class.java, CharSequence::class.java)
+                .apply { isAccessible = true }.invoke(p, 13, "Cancel")
+        }
+        idle()
+        assertEquals("Cancel", snackbar(settings))
         assertFalse(AppPreferencesHolder.isBiometricUnlock())
+
+        click(settings, R.id.biometric_unlock_row)
+        val prompt = prompt(settings)
         val result = androidx.biometric.BiometricPrompt.AuthenticationResult::class.java.declaredConstructors
             .first().apply { isAccessible = true }
             .let { c -> if (c.parameterCount == 2) c.newInstance(null, 2) else c.newInstance(null) }
@@ -228,6 +239,20 @@ class Issue14JobsTest : AppHarness() {
     // ------------------------------------------------------------------ checks
 
     @Test
+    fun anExpiredSubscriptionOffersRenewalInsteadOfTopUp() {
+        restartBackend { data ->
+            data["plan_groups"].asJsonArray[0].asJsonObject["plans"].asJsonArray[1].asJsonObject.addProperty("duration", 0)
+        }
+        subscribe()
+        val settings = openSettings()
+        assertEquals(app.getString(R.string.expired), text(settings, R.id.subscription_title))
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.top_up_btn).visibility)
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.renew_btn).visibility)
+        click(settings, R.id.renew_btn)
+        assertEquals(true, started(ManagePlansActivity::class.java).getBooleanExtra("SUBSCRIPTION_EXPIRED", false))
+    }
+
+    @Test
     fun settingsErrorShowsItsSnackbar() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
         waitUntil("the error snackbar") { snackbar(settings) == "You have no subscription yet" }
@@ -252,6 +277,23 @@ class Issue14JobsTest : AppHarness() {
                 "&purchase_token=$token&phone_number=${enc(number)}&area_id=$area")
         assertTrue(r.toString(), r["success"].asBoolean)
     }
+
+    /** Restarts the backend stand-in on an edited copy of its catalogue (before the app first calls it). */
+    private fun restartBackend(edit: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(BackendServer.dataFile().toFile().readText()).asJsonObject.also(edit)
+        val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        server.stop()
+        System.setProperty("secondsms.backend.data", file.path)
+        try {
+            server = BackendServer.start(0)
+        } finally {
+            System.clearProperty("secondsms.backend.data")
+        }
+        System.setProperty("secondsms.api.url", server.baseUrl())
+    }
+
+    private fun prompt(a: androidx.fragment.app.FragmentActivity) =
+        a.supportFragmentManager.fragments.first { it.javaClass.name == "androidx.biometric.BiometricFragment" }
 
     private fun enc(s: String) = java.net.URLEncoder.encode(s, "UTF-8")
 
