@@ -24,7 +24,7 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     private val activeSubscriptions = LinkedHashSet<String>()
     private val activeEntitlements = LinkedHashMap<String, EntitlementInfo>()
     private var approvedEntitlementId: String? = null
-    private var approvedToken: String? = null
+    private var approvedToken = ""
     private var purchaseCount = 0
 
     companion object {
@@ -64,12 +64,12 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     }
 
     /**
-     * For tests only: lets the next purchase succeed and makes [entitlementId] active; its store transaction
-     * carries [purchaseToken] when given (so a test can have the backend stand-in accept it). Nothing in the
-     * app calls this, so without a test every purchase fails.
+     * For tests only: lets the next purchase succeed and makes [entitlementId] active; its transaction carries
+     * [purchaseToken] (a test may mark that token paid at the backend). Nothing in the app calls this, so without
+     * a test every purchase fails.
      */
     @Synchronized
-    fun approveNextPurchase(entitlementId: String, purchaseToken: String? = null) {
+    fun approveNextPurchase(entitlementId: String, purchaseToken: String = UUID.randomUUID().toString()) {
         approvedEntitlementId = entitlementId
         approvedToken = purchaseToken
     }
@@ -127,8 +127,7 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
             }
             approvedEntitlementId = null
             purchaseCount++
-            transaction = StoreTransaction("GPA.local-$purchaseCount", approvedToken ?: UUID.randomUUID().toString())
-            approvedToken = null
+            transaction = StoreTransaction("GPA.local-$purchaseCount", approvedToken)
             if (product.period != null) {
                 params.oldProductId?.let { activeSubscriptions.remove(it) }
                 activeSubscriptions.add(product.id)
