@@ -106,7 +106,8 @@ class Issue10JobsTest : AppHarness() {
         clearAbValues()
         System.setProperty("secondsms.remote.config", File("does-not-exist.json").absolutePath)
         val splash = Robolectric.buildActivity(StartActivity::class.java, launcher()).setup().get()
-        idle(300)
+        val end = System.currentTimeMillis() + 5000
+        while (snackbarText(splash) == null && System.currentTimeMillis() < end) idle(20)
         assertEquals(app.getString(R.string.error_restart_needed), snackbarText(splash))
         assertNull(shadowOf(app).nextStartedActivity)
     }

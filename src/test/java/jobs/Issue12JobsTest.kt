@@ -14,7 +14,6 @@ import com.solvetor.secondsms.ui._main.MainActivity
 import contacts.ContactPhone
 import contacts.Contact
 import kotlinx.coroutines.runBlocking
-import org.junit.Before
 import providers.AppDatabaseProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,15 +83,6 @@ class Issue12JobsTest : AppHarness() {
         val room = AppDatabaseProvider.create(app)
         runBlocking { room.getMessageDao().insertContacts(listOf(Contact(name, numbers.map { ContactPhone(it, "mobile") }))) }
         room.close()
-    }
-
-    /** A fresh process: no numbers cached and no snackbar queued from an earlier test's process. */
-    @Before
-    fun freshProcess() {
-        PurchasedNumbersCache.replace(emptyList(), emptyList())
-        val f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-        f.isAccessible = true
-        f.set(null, null)
     }
 
     private fun waitUntil(what: String, cond: () -> Boolean) {

@@ -2,6 +2,7 @@ package start
 
 import android.provider.Settings
 import backend.BackendServer
+import app.core.PurchasedNumbersCache
 import com.solvetor.secondsms.AndroidApp
 import org.junit.After
 import org.junit.Before
@@ -26,6 +27,11 @@ abstract class AppHarness {
         AndroidApp.setAttributionEnabled(false)
         AndroidApp.setDemoMode(false)
         AndroidApp.setRateUsDialogShown(false)
+        PurchasedNumbersCache.replace(emptyList(), emptyList())
+        // Material's snackbar queue is app-wide too: no snackbar of an earlier test holds back this one's.
+        val snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        snackbars.isAccessible = true
+        snackbars.set(null, null)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "test-device")
         server = BackendServer.start(Integer.getInteger("secondsms.backend.port", 0))
         System.setProperty("secondsms.api.url", server.baseUrl())
