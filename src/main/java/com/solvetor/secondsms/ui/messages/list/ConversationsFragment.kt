@@ -320,10 +320,10 @@ class ConversationsFragment :
         for (conversation in this.conversations) {
             display.add(
                 if (conversation.onboarding && AppPreferencesHolder.isOnboardingMessageRead()) {
-                    // Once onboarding is complete, the onboarding row is shown as a copy with a
-                    // replaced last message, leaving the stored entry unchanged.
+                    // Once onboarding is complete, the onboarding row is shown as a copy without its
+                    // last message (already read), leaving the stored entry unchanged.
                     conversation.copy(
-                        last_message = "whatever"
+                        last_message = ""
                     )
                 } else {
                     conversation
