@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.core.AppPreferencesHolder
 import app.core.RemoteConfigManager
-import backend.BackendServer
 import com.solvetor.secondsms.AndroidApp
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.db.AppDatabase
@@ -192,16 +191,7 @@ class Issue10JobsTest : AppHarness() {
 
     @Test
     fun demoCodeTurnsDemoModeOnAndOpensMain() {
-        val data = File.createTempFile("backend", ".json")
-        data.writeText(File(BackendServer.dataFile().toString()).readText().replace("\"banned-device\"", "\"google_review_demo\""))
-        server.stop()
-        System.setProperty("secondsms.backend.data", data.absolutePath)
-        try {
-            server = BackendServer.start(0)
-        } finally {
-            System.clearProperty("secondsms.backend.data")
-        }
-        System.setProperty("secondsms.api.url", server.baseUrl())
+        restartBackend { it.getAsJsonArray("banned_devices").set(0, com.google.gson.JsonPrimitive("google_review_demo")) }
         fetchConfig(mapOf("android_demo_is_active" to "true", "android_demo_code" to "4321"))
         val entrance = Robolectric.buildActivity(EntranceActivity::class.java, Intent(app, EntranceActivity::class.java)).setup().get()
         assertEquals(200, purchasedPhonesStatus())

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.graphics.Bitmap
+import android.net.Uri
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import start.AppHarness
 import java.net.HttpURLConnection
 import android.Manifest
-import backend.BackendServer
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -163,6 +165,22 @@ class Issue12JobsTest : AppHarness() {
         return Robolectric.buildActivity(MessagesActivity::class.java, intent).setup().get()
     }
 
+    /** The stand-in server restarted with a catalogue whose first plan gives one credit (one text's worth). */
+    private fun planGivesOneCredit() = restartBackend {
+        it.getAsJsonArray("plan_groups")[0].asJsonObject.getAsJsonArray("plans")[0].asJsonObject.addProperty("credits", 1)
+    }
+
+    /** A picture picked from the gallery (a PNG file) returned to the screen's picker. */
+    private fun pickPicture(a: MessagesActivity) {
+        a.findViewById<View>(R.id.picture_btn).performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
+        val file = java.io.File(app.cacheDir, "picked.png")
+        file.outputStream().use { Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     // ------------------------------------------------------------------ J7 main screen
 
     @Test
@@ -235,19 +253,7 @@ class Issue12JobsTest : AppHarness() {
 
     @Test
     fun zeroCreditsBarOpensThePackages() {
-        // A catalogue whose first plan gives one credit, spent by one text.
-        val data = JsonParser.parseString(java.io.File("stubs/data/backend.json").readText()).asJsonObject
-        data.getAsJsonArray("plan_groups")[0].asJsonObject.getAsJsonArray("plans")[0].asJsonObject.addProperty("credits", 1)
-        val file = java.io.File.createTempFile("backend", ".json")
-        file.writeText(data.toString())
-        server.stop()
-        System.setProperty("secondsms.backend.data", file.path)
-        try {
-            server = BackendServer.start(0)
-        } finally {
-            System.clearProperty("secondsms.backend.data")
-        }
-        System.setProperty("secondsms.api.url", server.baseUrl())
+        planGivesOneCredit()
         subscribe()
         sendFromServer("+15550100", "last credit")
         val activity = mainScreenLoaded()
@@ -385,6 +391,50 @@ class Issue12JobsTest : AppHarness() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures are decoded by ImageDecoder
+    fun sendPicturesFromTheGalleryAndTheCamera() {
+        subscribe()
+        val id = phoneIds()[0]
+        val a = conversationScreen(mainScreenLoaded(), "+15550123", id)
+        pickPicture(a)
+        a.findViewById<View>(R.id.camera_btn).performClick()
+        val request = shadowOf(a).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val camera = shadowOf(a).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = camera.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        val bytes = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(photo, bytes.toByteArray().inputStream())
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitUntil("two attachments") { list(a, R.id.attachments).adapter!!.itemCount == 2 }
+        assertTrue(a.findViewById<View>(R.id.send_btn).isShown)
+
+        a.findViewById<View>(R.id.send_btn).performClick()
+        waitUntil("sent") { messagesJson("+15550123", id).size() == 1 }
+        assertEquals(2, messagesJson("+15550123", id)[0].asJsonObject.getAsJsonArray("media_url").size())
+        waitUntil("composer cleared") { list(a, R.id.attachments).adapter!!.itemCount == 0 }
+        // The conversation is polled every two seconds: the next poll shows the sent message.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        waitUntil("message shown") { list(a, R.id.messages).adapter?.itemCount == 2 }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun outOfCreditsShowsTheServersNotice() {
+        planGivesOneCredit()
+        subscribe()
+        val id = phoneIds()[0]
+        val a = conversationScreen(mainScreenLoaded(), "+15550123", id)
+        pickPicture(a)
+        a.findViewById<View>(R.id.send_btn).performClick()
+        waitUntil("notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_txt)
+        assertEquals("You are out of credits. Buy a package to keep texting.", notice.text.toString())
+        assertEquals(0, messagesJson("+15550123", id).size())
+    }
+
+    @Test
     fun deleteAMessage() {
         subscribe()
         val id = phoneIds()[0]
@@ -401,6 +451,8 @@ class Issue12JobsTest : AppHarness() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_action).performClick()
         waitUntil("deleted") { messagesJson("+15550100", id).size() == 1 }
         assertEquals("keep", messagesJson("+15550100", id)[0].asJsonObject.get("body").asString)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        waitUntil("removed from the list") { list(a, R.id.messages).adapter?.itemCount == 2 }
     }
 
     @Test

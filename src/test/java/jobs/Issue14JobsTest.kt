@@ -36,8 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHarness
-import backend.BackendServer
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -276,20 +274,6 @@ class Issue14JobsTest : AppHarness() {
         val r = api("POST", "phones/buy?plan_id=4&transaction_id=GPA.2&original_transaction_id=GPA.1" +
                 "&purchase_token=$token&phone_number=${enc(number)}&area_id=$area")
         assertTrue(r.toString(), r["success"].asBoolean)
-    }
-
-    /** Restarts the backend stand-in on an edited copy of its catalogue (before the app first calls it). */
-    private fun restartBackend(edit: (JsonObject) -> Unit) {
-        val data = JsonParser.parseString(BackendServer.dataFile().toFile().readText()).asJsonObject.also(edit)
-        val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server.stop()
-        System.setProperty("secondsms.backend.data", file.path)
-        try {
-            server = BackendServer.start(0)
-        } finally {
-            System.clearProperty("secondsms.backend.data")
-        }
-        System.setProperty("secondsms.api.url", server.baseUrl())
     }
 
     private fun prompt(a: androidx.fragment.app.FragmentActivity) =

@@ -2,6 +2,8 @@ package start
 
 import android.provider.Settings
 import backend.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import app.core.PurchasedNumbersCache
 import com.solvetor.secondsms.AndroidApp
 import org.junit.After
@@ -34,6 +36,20 @@ abstract class AppHarness {
         snackbars.set(null, null)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "test-device")
         server = BackendServer.start(Integer.getInteger("secondsms.backend.port", 0))
+        System.setProperty("secondsms.api.url", server.baseUrl())
+    }
+
+    /** Restarts the backend stand-in on an edited copy of its catalogue (before the app first calls it). */
+    protected fun restartBackend(edit: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(BackendServer.dataFile().toFile().readText()).asJsonObject.also(edit)
+        val file = java.io.File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        server.stop()
+        System.setProperty("secondsms.backend.data", file.path)
+        try {
+            server = BackendServer.start(0)
+        } finally {
+            System.clearProperty("secondsms.backend.data")
+        }
         System.setProperty("secondsms.api.url", server.baseUrl())
     }
 

@@ -9,6 +9,7 @@ import com.solvetor.secondsms.models.chat.DateObject
 import com.solvetor.secondsms.models.chat.MessageObject
 import com.solvetor.secondsms.models.responses.Message
 import contacts.PurchasedPhoneNumber
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +41,7 @@ class MessagesViewModel(
 		}
 	}
 
-	private var loading = false
+	private var polling: Job? = null
 	private val refreshDelay: Long = 2000
 	val messageItems: MutableList<ConversationObject> = ArrayList()
 	val selectedIDs: MutableList<String> = ArrayList()
@@ -107,11 +108,10 @@ class MessagesViewModel(
 
 	/**
 	 * Polls: after each successful load it waits refreshDelay (2000 ms) and calls itself again,
-	 * launching a new coroutine. Calling startLoading ends the chain after the next success and
-	 * resets the flag.
+	 * launching a new coroutine. Calling startLoading cancels the chain.
 	 */
 	private fun getConversationMessages(phoneNumber: String, fromPhoneID: String) {
-		viewModelScope.launch {
+		polling = viewModelScope.launch {
 			repository.getConversationMessages(phoneNumber, fromPhoneID).catch { e ->
 				sendErrorAndHideLoading(e.toString())
 			}.collect {
@@ -133,11 +133,8 @@ class MessagesViewModel(
 						// reapplied from selectedIDs in checkSelectedMessages.
 						messageItems.clear()
 						storeGroupedMessages(messages.data)
-						if (!loading) {
-							delay(refreshDelay)
-							getConversationMessages(phoneNumber, fromPhoneID)
-						} else
-							loading = false
+						delay(refreshDelay)
+						getConversationMessages(phoneNumber, fromPhoneID)
 					}
 				}
 			}
@@ -145,10 +142,10 @@ class MessagesViewModel(
 	}
 
 	/**
-	 * Sets the flag that stops polling after the next successful load.
+	 * Stops the polling of the previous number, so only the one loaded next is polled.
 	 */
 	fun startLoading() {
-		loading = true
+		polling?.cancel()
 	}
 
 	fun selectMessage(message: MessageObject) {
