@@ -93,7 +93,7 @@ final class Backend {
     static final class Conv {
         String id, phoneId, foreign;
         Instant created, updated;
-        boolean read = true;
+        boolean read = true, missed, onboarding;
         final List<Msg> msgs = new ArrayList<>();
     }
 
@@ -271,7 +271,15 @@ final class Backend {
         u.sub = s;
         if (flag(pg[0], "free_trial")) u.usedTrial = true;
         u.credits += pg[0].get("credits").getAsInt();
-        addPhone(u, number);
+        Phone phone = addPhone(u, number);
+        if (u.convs.isEmpty()) {
+            // The first number gets the service's welcome text, shown as the onboarding conversation.
+            JsonObject welcome = data.getAsJsonObject("welcome_text");
+            Conv c = conversationFor(u, phone.id, str(welcome, "from"), s.created);
+            c.onboarding = true;
+            c.read = false;
+            c.msgs.add(msg(str(welcome, "message"), c.foreign, phone.number));
+        }
         return ok(subscription(u));
     }
 
@@ -372,7 +380,7 @@ final class Backend {
         return ok(body);
     }
 
-    private void addPhone(User u, JsonObject number) {
+    private Phone addPhone(User u, JsonObject number) {
         Phone p = new Phone();
         p.id = nextId();
         p.number = str(number, "phone_number");
@@ -384,6 +392,7 @@ final class Backend {
         p.created = Instant.now();
         p.current = u.active().isEmpty();
         u.phones.add(p);
+        return p;
     }
 
     private Phone ownPhone(User u, String phoneId) {
@@ -497,7 +506,9 @@ final class Backend {
             out.add(obj("id", c.id, "phone_id", c.phoneId, "foreign_number", c.foreign,
                     "last_message", last == null ? null : last.body.isBlank() && last.media != null ? "Attachment" : last.body,
                     "created_at", ISO.format(c.created), "updated_at", ISO.format(c.updated), "read", c.read,
-                    "missed", false, "phone_name", p.name, "onboarding", false, "missed_title", null, "missed_message", null));
+                    "missed", c.missed, "phone_name", p.name, "onboarding", c.onboarding,
+                    "missed_title", c.missed ? str(data.getAsJsonObject("missed_text"), "title") : null,
+                    "missed_message", c.missed ? str(data.getAsJsonObject("missed_text"), "message") : null));
         }
         return ok(obj("has_credits", u.credits > 0, "total_messages", total, "should_display_custom_review", false,
                 "conversations", out));
@@ -546,12 +557,7 @@ final class Backend {
         int cost = data.get(files.isEmpty() ? "sms_credits" : "mms_credits").getAsInt();
         if (u.credits < cost) throw new Fail("You are out of credits. Buy a package to keep texting.", 40);
         u.credits -= cost;
-        Msg m = new Msg();
-        m.id = nextId();
-        m.body = body;
-        m.from = from.number;
-        m.to = to;
-        m.created = Instant.now();
+        Msg m = msg(body, from.number, to);
         if (!files.isEmpty()) {
             m.media = new ArrayList<>();
             for (Part f : files) {
@@ -560,17 +566,7 @@ final class Backend {
                 m.media.add(mediaBase + name);
             }
         }
-        Conv c = conversation(u, from.id, to);
-        if (c == null) {
-            c = new Conv();
-            c.id = nextId();
-            c.phoneId = from.id;
-            c.foreign = to;
-            c.created = m.created;
-            u.convs.add(c);
-        }
-        c.msgs.add(m);
-        c.updated = m.created;
+        conversationFor(u, from.id, to, m.created).msgs.add(m);
         String account = "AC" + UUID.nameUUIDFromBytes(u.deviceId.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
         String sid = "SM" + UUID.randomUUID().toString().replace("-", "");
         String uri = "/2010-04-01/Accounts/" + account + "/Messages/" + sid;
@@ -594,6 +590,50 @@ final class Backend {
     private Object deleteConversation(User u, String id) {
         if (u.convs.removeIf(c -> c.id.equals(id))) return ok(id, "Conversation deleted");
         throw new Fail("Conversation not found");
+    }
+
+    /** A text from another phone to one of the users' numbers, as the carrier hands it over. It costs the
+     *  receiver a text's credits; without them the conversation only shows as missed. */
+    void receive(String from, String to, String body) {
+        for (User u : users.values())
+            for (Phone p : u.active())
+                if (digits(p.number).equals(digits(to))) {
+                    int price = data.get("sms_credits").getAsInt();
+                    Conv c = conversationFor(u, p.id, destination(from), Instant.now());
+                    c.missed = u.credits < price;
+                    c.read = false;
+                    if (!c.missed) {
+                        u.credits -= price;
+                        c.msgs.add(msg(body, c.foreign, p.number));
+                    }
+                    return;
+                }
+        throw new IllegalArgumentException("No user has the number " + to);
+    }
+
+    private Msg msg(String body, String from, String to) {
+        Msg m = new Msg();
+        m.id = nextId();
+        m.body = body;
+        m.from = from;
+        m.to = to;
+        m.created = Instant.now();
+        return m;
+    }
+
+    /** The conversation of this number with that foreign number, made if there is none; updated now. */
+    private Conv conversationFor(User u, String phoneId, String foreign, Instant now) {
+        Conv c = conversation(u, phoneId, foreign);
+        if (c == null) {
+            c = new Conv();
+            c.id = nextId();
+            c.phoneId = phoneId;
+            c.foreign = foreign;
+            c.created = now;
+            u.convs.add(c);
+        }
+        c.updated = now;
+        return c;
     }
 
     private Conv conversation(User u, String phoneId, String foreign) {

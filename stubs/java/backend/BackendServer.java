@@ -84,6 +84,13 @@ public final class BackendServer {
         }
     }
 
+    /** A test's own call, as the carrier would make it: a text from another phone arrives at the user's number {@code to}. */
+    public void receive(String from, String to, String body) {
+        synchronized (backend) {
+            backend.receive(from, to, body);
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Backend stand-in listening at " + server.baseUrl());

@@ -220,7 +220,7 @@ class Issue12JobsTest : AppHarness() {
         addContact("Alice Smith", "+1 555-0100")
         val activity = mainScreenLoaded()
         val rv = list(activity, R.id.conversations)
-        waitUntil("rows") { rv.adapter!!.itemCount == 2 }
+        waitUntil("rows") { rv.adapter!!.itemCount == 3 } // with the welcome text
         val texts = rowTexts(list(activity, R.id.conversations))
         assertTrue(texts.toString(), texts.contains("Alice Smith"))
         // newest first, and just now (not in the future)
@@ -240,10 +240,10 @@ class Issue12JobsTest : AppHarness() {
         subscribe()
         val activity = mainScreenLoaded()
         val rv = list(activity, R.id.conversations)
-        waitUntil("first load") { !activity.findViewById<View>(R.id.no_messages).isShown || rv.adapter!!.itemCount == 0 }
+        waitUntil("first load") { rv.adapter!!.itemCount == 1 } // the welcome text
         sendFromServer("+15550100", "hi")
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("REFRESH"))
-        waitUntil("row after refresh") { rv.adapter!!.itemCount == 1 }
+        waitUntil("row after refresh") { rv.adapter!!.itemCount == 2 }
         list(activity, R.id.conversations).getChildAt(0).performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MessagesActivity::class.java.name, next.component!!.className)
@@ -266,19 +266,52 @@ class Issue12JobsTest : AppHarness() {
     }
 
     @Test
+    fun pullToRefreshShowsAMissedTextAndTheWelcomeRow() {
+        val welcomeText = "Welcome! Texts to and from your new number show up here."
+        planGivesOneCredit()
+        subscribe()
+        val activity = mainScreenLoaded()
+        val rv = list(activity, R.id.conversations)
+        waitUntil("welcome row") { rv.adapter!!.itemCount == 1 }
+        server.receive("+15550177", "+12015550101", "spends the last credit")
+        server.receive("+15550188", "+12015550101", "finds no credits")
+        val swipe = activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh)
+        val pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        pulled.isAccessible = true
+        (pulled.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("rows after the pull") { rv.adapter!!.itemCount == 3 }
+        val texts = rowTexts(list(activity, R.id.conversations))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Missed text", "spends the last credit", welcomeText)))
+        assertFalse(texts.toString(), texts.contains("finds no credits"))
+
+        // The missed row (newest, first) offers credits; the welcome row (oldest, last) opens its text.
+        list(activity, R.id.conversations).getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_action).performClick()
+        assertEquals(PackagesActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        list(activity, R.id.conversations).getChildAt(2).performClick()
+        val welcome = shadowOf(app).nextStartedActivity
+        assertEquals(welcomeText, welcome.getStringExtra("ON_BOARDING_MESSAGE"))
+        val shown = Robolectric.buildActivity(MessagesActivity::class.java, welcome).setup().get()
+        assertTrue(rowTexts(list(shown, R.id.messages)).contains(welcomeText))
+        // Once read, the welcome row shows without its text.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("REFRESH"))
+        waitUntil("read welcome row") { !rowTexts(list(activity, R.id.conversations)).contains(welcomeText) }
+    }
+
+    @Test
     fun deleteConversationsRemovesThemOnServerAndList() {
         subscribe()
         sendFromServer("+15550100", "one")
         sendFromServer("+15550101", "two")
         val activity = mainScreenLoaded()
         val rv = list(activity, R.id.conversations)
-        waitUntil("rows") { rv.adapter!!.itemCount == 2 }
+        waitUntil("rows") { rv.adapter!!.itemCount == 3 } // with the welcome text
         list(activity, R.id.conversations).getChildAt(0).performLongClick()
         assertTrue(activity.findViewById<View>(R.id.delete_chats_lyt).isShown)
         activity.findViewById<View>(R.id.delete_chats_lyt).findViewById<View>(R.id.delete_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
-        waitUntil("server deleted") { conversationsJson().size() == 1 }
-        waitUntil("list updated") { rv.adapter!!.itemCount == 1 }
+        waitUntil("server deleted") { conversationsJson().size() == 2 }
+        waitUntil("list updated") { rv.adapter!!.itemCount == 2 }
         assertEquals("one", conversationsJson()[0].asJsonObject.get("last_message").asString)
     }
 
