@@ -228,11 +228,9 @@ class Issue12JobsTest : AppHarness() {
         assertTrue(texts.toString(), texts.indexOf("hello stranger") < texts.indexOf("hello Alice"))
         val search = activity.findViewById<View>(R.id.search_view).findViewById<androidx.appcompat.widget.SearchView>(R.id.custom_search_view)
         search.setQuery("alice", false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, rv.adapter!!.itemCount)
+        waitUntil("the name's row alone") { rv.adapter!!.itemCount == 1 && rowTexts(list(activity, R.id.conversations)).contains("Alice Smith") }
         search.setQuery("0199", false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, rv.adapter!!.itemCount)
+        waitUntil("the number's row alone") { rv.adapter!!.itemCount == 1 && rowTexts(list(activity, R.id.conversations)).contains("hello stranger") }
     }
 
     @Test

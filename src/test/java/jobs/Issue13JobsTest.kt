@@ -186,8 +186,7 @@ class Issue13JobsTest : AppHarness() {
         type(editor, R.id.new_number, "+1 201 555 0142")
         type(editor, R.id.new_number_desc, "mobile")
         editor.findViewById<View>(R.id.add_number_btn).performClick()
-        idle()
-        assertEquals(1, editor.findViewById<RecyclerView>(R.id.numbers).adapter!!.itemCount)
+        waitUntil("the number listed") { editor.findViewById<RecyclerView>(R.id.numbers).adapter!!.itemCount == 1 }
         assertEquals("", editor.findViewById<EditText>(R.id.new_number).text.toString())
         type(editor, R.id.new_number, "+12015550143")
         type(editor, R.id.new_number_desc, "work")
