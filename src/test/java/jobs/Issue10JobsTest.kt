@@ -242,6 +242,15 @@ class Issue10JobsTest : AppHarness() {
         notice.findViewById<View>(R.id.us_number).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(notice).resultCode)
         assertTrue(notice.isFinishing)
+
+        // the Puerto Rico paywall offers a number with priced plans
+        val paywall = Robolectric.buildActivity(PlansActivity::class.java, plans).setup().get()
+        val end = System.currentTimeMillis() + 10000
+        while (!paywall.findViewById<View>(R.id.subscribe_btn).isShown) {
+            assertTrue("no priced plans: ${snackbarText(paywall)}", System.currentTimeMillis() < end)
+            idle(10)
+        }
+        assertEquals("+1 787–555–0151", paywall.findViewById<TextView>(R.id.random_number).text.toString())
     }
 
     // ---- J6: banned account ----

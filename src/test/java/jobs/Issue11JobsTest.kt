@@ -90,11 +90,15 @@ class Issue11JobsTest : AppHarness() {
     /** J7 banners: the pool number and its offer on the country, area and number lists; the area banner opens plans "S". */
     @Test
     fun poolNumberBanners() {
+        val pool = Intent(app, SelectCountryActivity::class.java)
+            .putExtra("ON_BOARDING_CASE", "").putExtra("PHONE_NUMBER_FROM_POOL", "+12015550103")
+            .putExtra("OFFER_TXT", "Get this New Jersey number with your first plan")
+        config() // the shipped flags are off: no banner
+        assertEquals(View.GONE, start<SelectCountryActivity>(pool).findViewById<View>(R.id.banner_lyt).visibility)
         config("should_show_banner_on_country_list" to "true", "should_show_banner_on_area_list" to "true",
             "should_show_banner_on_number_list" to "true")
-        val countries = start<SelectCountryActivity>(Intent(app, SelectCountryActivity::class.java)
-            .putExtra("ON_BOARDING_CASE", "").putExtra("PHONE_NUMBER_FROM_POOL", "+12015550103")
-            .putExtra("OFFER_TXT", "Get this New Jersey number with your first plan"))
+        val countries = start<SelectCountryActivity>(pool)
+        assertEquals(View.VISIBLE, countries.findViewById<View>(R.id.banner_lyt).visibility)
         assertEquals("Get this New Jersey number with your first plan\n+1 201–555–0103", text(countries, R.id.banner_txt))
         val list = countries.findViewById<RecyclerView>(R.id.countries)
         waitUntil { list.adapter!!.itemCount == 2 }
@@ -136,6 +140,12 @@ class Issue11JobsTest : AppHarness() {
         idle()
         assertEquals(View.VISIBLE, plans.findViewById<View>(R.id.plans).visibility)
         assertEquals(View.GONE, plans.findViewById<View>(R.id.all_plans).visibility)
+        // the three-plan view keeps its way out
+        assertFalse(plans.findViewById<View>(R.id.back_btn_more_plans).isShown)
+        assertTrue(plans.findViewById<View>(R.id.dismiss_btn).isShown)
+        plans.findViewById<View>(R.id.dismiss_btn).performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** J2: case C shows two tutorial pages with "next", then the paywall of case B. */

@@ -291,6 +291,7 @@ class Issue12JobsTest : AppHarness() {
         assertEquals(welcomeText, welcome.getStringExtra("ON_BOARDING_MESSAGE"))
         val shown = Robolectric.buildActivity(MessagesActivity::class.java, welcome).setup().get()
         assertTrue(rowTexts(list(shown, R.id.messages)).contains(welcomeText))
+        assertEquals("+18885550100", shown.supportActionBar!!.title)
         // Once read, the welcome row shows without its text.
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("REFRESH"))
         waitUntil("read welcome row") { !rowTexts(list(activity, R.id.conversations)).contains(welcomeText) }
@@ -376,11 +377,10 @@ class Issue12JobsTest : AppHarness() {
         val rv = list(a, R.id.messages)
         waitUntil("messages") { rv.adapter?.itemCount == 2 }
         assertTrue(rowTexts(list(a, R.id.messages)).contains("hello Alice"))
-        // The local contact is bound: its profile button shows and opens its card. (The toolbar title
-        // is not checked: Robolectric runs posted work between onStart and onPostCreate, whose
-        // onTitleChanged then puts the activity label back, which a device does not do.)
+        // The local contact is bound: its name is the title, and its profile button shows and opens its card.
         val profile = a.findViewById<View>(R.id.view_profile_btn)
         waitUntil("contact bound") { profile.visibility == View.VISIBLE }
+        assertEquals("Alice Smith", a.supportActionBar!!.title)
         profile.performClick()
         val card = shadowOf(app).nextStartedActivity
         assertEquals(PreviewContactActivity::class.java.name, card.component!!.className)

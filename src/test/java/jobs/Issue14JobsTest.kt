@@ -25,6 +25,8 @@ import com.solvetor.secondsms.ui.manage_plans.ManagePlansActivity
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumberBottomSheet
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersActivity
 import com.solvetor.secondsms.ui.packages.PackagesActivity
+import com.solvetor.secondsms.ui.plans.PlansActivity
+import app.core.RemoteConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.shadow.api.Shadow
@@ -50,6 +52,7 @@ class Issue14JobsTest : AppHarness() {
     fun settingsShowsTheAccountCopiesTheNumberAndOpensItsTargets() {
         subscribe()
         val settings = openSettings()
+        assertEquals(app.getString(R.string.settings), settings.supportActionBar!!.title)
         assertEquals(app.getString(R.string.credits, 250), text(settings, R.id.balance))
         assertEquals("Monthly", text(settings, R.id.subscription_desc))
         assertEquals("+1 201\u2013555\u20130101", text(settings, R.id.your_number))
@@ -141,11 +144,8 @@ class Issue14JobsTest : AppHarness() {
     fun manageNumbersListsSelectsRenamesAndStopsDeleteAtTheGate() {
         subscribe()
         buySecondLine()
-        val settings = openSettings()
-        click(settings, R.id.change_number_btn_arrow)
-        val screen = Robolectric.buildActivity(ManageNumbersActivity::class.java, started(ManageNumbersActivity::class.java)).setup().get()
+        val screen = openManageNumbers()
         val list = screen.findViewById<RecyclerView>(R.id.numbers)
-        waitUntil("the numbers list") { list.adapter!!.itemCount == 3 }
         layout(list)
         assertEquals("United States", findText(list.getChildAt(0)))
         val second = serverPhones().first { !it["current"].asBoolean }["id"].asString
@@ -170,16 +170,32 @@ class Issue14JobsTest : AppHarness() {
         assertEquals("Office", serverPhones().first { it["id"].asString == second }["name"].asString)
 
         // delete: billing has no active subscription
-        layout(list)
-        list.getChildAt(2).findViewById<View>(R.id.more).performClick()
-        idle()
-        screen.supportFragmentManager.fragments.first { it is ManageNumberBottomSheet }
-            .requireView().findViewById<View>(R.id.delete_btn).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        deleteFromItsSheet(screen, list)
         waitUntil("subscription_not_active") { snackbar(screen) == app.getString(R.string.subscription_not_active) }
         assertEquals(2, serverPhones().size)
+    }
+
+    /** A user who subscribed through the paywall deletes the second line: the downgrade goes through billing first. */
+    @Test
+    fun deletingTheSecondLineDowngradesThroughBilling() {
+        RemoteConfigManager.fetchAbValues { }
+        val paywall = Robolectric.buildActivity(PlansActivity::class.java, Intent(app, PlansActivity::class.java)
+            .putExtra("ON_BOARDING_CASE", "B").putExtra("COUNTRY_CODE", "US")).setup().get()
+        waitUntil("the priced paywall") { paywall.findViewById<View>(R.id.subscribe_btn).isShown }
+        val token = UUID.randomUUID().toString()
+        server.markPaid(token)
+        Purchases.sharedInstance.approveNextPurchase("secondsms.sub", token)
+        paywall.findViewById<View>(R.id.subscribe_btn).performClick()
+        waitUntil("the subscription") { serverPhones().size == 1 }
+        buySecondLine()
+        val screen = openManageNumbers()
+        val list = screen.findViewById<RecyclerView>(R.id.numbers)
+        deleteFromItsSheet(screen, list)
+        waitUntil("the billing error") { snackbar(screen) == "There was a problem with the store." }
+        assertEquals(2, serverPhones().size)
+        Purchases.sharedInstance.approveNextPurchase("secondsms.sub")
+        deleteFromItsSheet(screen, list)
+        waitUntil("the line deleted") { serverPhones().size == 1 }
     }
 
     @Test
@@ -274,6 +290,26 @@ class Issue14JobsTest : AppHarness() {
         val r = api("POST", "phones/buy?plan_id=4&transaction_id=GPA.2&original_transaction_id=GPA.1" +
                 "&purchase_token=$token&phone_number=${enc(number)}&area_id=$area")
         assertTrue(r.toString(), r["success"].asBoolean)
+    }
+
+    /** Manage numbers, opened from Settings, with both lines listed under their country. */
+    private fun openManageNumbers(): ManageNumbersActivity {
+        click(openSettings(), R.id.change_number_btn_arrow)
+        val screen = Robolectric.buildActivity(ManageNumbersActivity::class.java, started(ManageNumbersActivity::class.java)).setup().get()
+        waitUntil("the numbers list") { screen.findViewById<RecyclerView>(R.id.numbers).adapter!!.itemCount == 3 }
+        return screen
+    }
+
+    /** Deletes the second line (the list's third row) from its sheet, confirmed. */
+    private fun deleteFromItsSheet(screen: ManageNumbersActivity, list: RecyclerView) {
+        layout(list)
+        list.getChildAt(2).findViewById<View>(R.id.more).performClick()
+        idle()
+        screen.supportFragmentManager.fragments.last { it is ManageNumberBottomSheet }
+            .requireView().findViewById<View>(R.id.delete_btn).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun prompt(a: androidx.fragment.app.FragmentActivity) =
