@@ -53,7 +53,7 @@ class Issue11JobsTest : AppHarness() {
             .putExtra("ON_BOARDING_CASE", "").putExtra("PHONE_NUMBER_FROM_POOL", "").putExtra("OFFER_TXT", ""))
         val list = countries.findViewById<RecyclerView>(R.id.countries)
         waitUntil { list.adapter!!.itemCount == 2 }
-        assertEquals(app.getString(R.string.see_all_countries, 3), text(countries, R.id.see_all_countries_lbl))
+        assertEquals(app.getString(R.string.see_all_countries, 4), text(countries, R.id.see_all_countries_lbl))
         click(list, 0)
         val types = start<NumberTypeActivity>(next(NumberTypeActivity::class.java))
         val typeList = types.findViewById<RecyclerView>(R.id.number_types)
@@ -79,7 +79,7 @@ class Issue11JobsTest : AppHarness() {
         config("country_list_type" to "B")
         val countries = start<SelectCountryActivity>(Intent(app, SelectCountryActivity::class.java))
         val list = countries.findViewById<RecyclerView>(R.id.countries)
-        waitUntil { list.adapter!!.itemCount == 3 }
+        waitUntil { list.adapter!!.itemCount == 4 }
         assertEquals(View.GONE, countries.findViewById<View>(R.id.see_all_countries_btn).visibility)
         click(list, 2)
         // United Kingdom: one type, no areas
