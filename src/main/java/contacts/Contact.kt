@@ -52,7 +52,10 @@ data class Contact(
             newAvatarBase64 != null -> imageView.setImageBitmap(newAvatarBase64!!.decodeBase64())
             avatarURIFromContacts != null -> try {
                 imageView.setImageBitmap(Uri.parse(avatarURIFromContacts!!).loadBitmap(context))
-            } catch (e: Exception) { Logger.logDebug("read contacts permission missing") }
+            } catch (e: Exception) {
+                Logger.logDebug("read contacts permission missing")
+                imageView.setImageResource(if (isChat) R.drawable.img_message_avatar else R.drawable.img_empty_contact_avatar)
+            }
             else -> imageView.setImageResource(
                 if (isChat) R.drawable.img_message_avatar else R.drawable.img_empty_contact_avatar
             )

@@ -30,6 +30,8 @@ class ContactsAdapter(
 
         init {
             binding.root.setOnClickListener {
+                // A row being removed has no position, and its taps are ignored.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onContactClick(getItem(bindingAdapterPosition))
             }
         }

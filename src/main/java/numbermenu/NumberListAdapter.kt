@@ -45,7 +45,8 @@ class NumberListAdapter(
 
         private fun onItemClicked(view: View) {
             // Tapping the row that is already selected asks for a purchase instead of reselecting
-            // it; any other row is reported as the new choice.
+            // it; any other row is reported as the new choice. A row being removed is ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (getItem(adapterPosition).selected) {
                 listener.onRequestPurchase()
             } else {

@@ -231,6 +231,12 @@ class Issue12JobsTest : AppHarness() {
         waitUntil("the name's row alone") { rv.adapter!!.itemCount == 1 && rowTexts(list(activity, R.id.conversations)).contains("Alice Smith") }
         search.setQuery("0199", false)
         waitUntil("the number's row alone") { rv.adapter!!.itemCount == 1 && rowTexts(list(activity, R.id.conversations)).contains("hello stranger") }
+        // A cleared search shows every row, and a list that arrives after it shows its new row.
+        search.setQuery("", false)
+        waitUntil("every row") { rowTexts(list(activity, R.id.conversations)).containsAll(listOf("Alice Smith", "hello stranger")) }
+        sendFromServer("+15550142", "hello again")
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("REFRESH"))
+        waitUntil("the new row") { rowTexts(list(activity, R.id.conversations)).contains("hello again") }
     }
 
     @Test
@@ -398,6 +404,18 @@ class Issue12JobsTest : AppHarness() {
     }
 
     @Test
+    fun sendFromANumberNoLongerOwnedShowsItIsNotActive() {
+        subscribe()
+        val a = conversationScreen(mainScreenLoaded(), "+15550123", "no-such-line")
+        assertEquals(app.getString(R.string.subscription_not_active), snackbar(a))
+        a.findViewById<EditText>(R.id.new_message).setText("hello")
+        a.findViewById<View>(R.id.send_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.subscription_not_active), snackbar(a))
+        assertEquals(0, messagesJson("+15550123", phoneIds()[0]).size())
+    }
+
+    @Test
     fun sendAMessageThatThenAppears() {
         subscribe()
         val main = mainScreenLoaded()
@@ -549,5 +567,11 @@ class Issue12JobsTest : AppHarness() {
         val tap = shadowOf(n.contentIntent).savedIntent
         assertEquals(StartActivity::class.java.name, tap.component!!.className)
         assertEquals("message", tap.getStringExtra("NOTIFICATION_TYPE"))
+        // A second sender's notification opens with its own number, not the first one's.
+        data.putString("title", "+15550199")
+        service.onMessageReceived(RemoteMessage(data))
+        waitUntil("second notification") { nm.allNotifications.size == 2 }
+        val second = nm.allNotifications.first { it.extras.getString("android.title") == "+15550199" }
+        assertEquals("+15550199", shadowOf(second.contentIntent).savedIntent.getStringExtra("NUMBER"))
     }
 }

@@ -60,12 +60,14 @@ class ConversationAdapter(
         init {
             binding.root.setOnClickListener {
                 // The position is read at click time, not captured in bind, so it follows rows
-                // that moved after binding.
+                // that moved after binding; a row being removed has none.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val conversation = getItem(adapterPosition)
                 listener.onConversationClick(conversation)
             }
 
             binding.root.setOnLongClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener false
                 val conversation = getItem(adapterPosition)
                 listener.onConversationLongClick(conversation)
                 // Returning true consumes the long press so a click is not also delivered.
@@ -123,11 +125,12 @@ class ConversationAdapter(
             // Check if the conversation is selected
             if (conversation.selected) {
                 // Selected rows show a check in place of the avatar. The else branch restores it
-                // on rebind.
+                // and the plain background on rebind.
                 binding.root.setBackgroundResource(R.drawable.shape_selected_conversation)
                 binding.avatarImage.setImageResource(R.drawable.img_blue_check)
             }
             else {
+                binding.root.background = null
                 binding.root.hideKeyboard()
                 binding.avatarImage.let {
                     // Contact Not Set, but we have an onboarding convo

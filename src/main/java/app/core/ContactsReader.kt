@@ -23,7 +23,7 @@ object ContactsReader {
             )
         else null
 
-        // An empty cursor is never closed; only a non-empty one reaches close.
+        // The cursor is closed whether or not it has rows.
         if (cur != null && cur.count > 0) {
             val idIndex = cur.getColumnIndex(ContactsContract.Contacts._ID)
             val nameIndex = cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)
@@ -49,8 +49,8 @@ object ContactsReader {
                     )
                 }
             }
-            cur.close()
         }
+        cur?.close()
         return list
     }
 
@@ -96,9 +96,9 @@ object ContactsReader {
                         mp[id] = arrayListOf(ContactPhone(phone, type))
                     }
                 }
-                // The cursor is closed only when it had rows.
-                cur.close()
             }
+            // The cursor is closed whether or not it had rows.
+            cur.close()
         }
         return mp
     }

@@ -5,12 +5,14 @@ import com.solvetor.secondsms.R
 import com.solvetor.secondsms.api.NoConnectivityException
 import com.solvetor.secondsms.api.Resource
 
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 abstract class BaseDataSource {
 
     /**
-     * Turns every outcome into a Resource, so callers never see an exception from the call.
+     * Turns every outcome into a Resource, so callers never see an exception from the call; only
+     * a cancellation goes on to the cancelled caller.
      */
     suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Resource<T> {
         try {
@@ -27,6 +29,8 @@ abstract class BaseDataSource {
                 return Resource.Error(response.message())
             }
         } catch (e: Exception) {
+            // A cancelled caller stops instead of getting an error.
+            if (e is CancellationException) throw e
 
             // Thrown by ConnectivityInterceptor before any network I/O, so it gets its own
             // message.

@@ -68,19 +68,23 @@ fun Bitmap.saveJpeg(path: String, quality: Int): File {
     val bao = ByteArrayOutputStream()
     this.compress(Bitmap.CompressFormat.JPEG, quality, bao)
     val ba = bao.toByteArray()
-    // If the stream cannot be opened, the file is still returned, without the JPEG data.
+    // If the JPEG can't be written, the file is deleted, so the upload that reads it fails with an
+    // error instead of sending an empty picture.
     val fos: FileOutputStream? = try {
         FileOutputStream(file)
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
+        file.delete()
         null
     }
     try {
         fos?.write(ba)
         fos?.flush()
-        fos?.close()
     } catch (e: IOException) {
         e.printStackTrace()
+        file.delete()
+    } finally {
+        fos?.close()
     }
     return file
 }

@@ -56,8 +56,9 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntentWithParentStack(intent)
 
-        val pendingIntent: PendingIntent = stackBuilder.getPendingIntent(0,
-            PendingIntent.FLAG_IMMUTABLE)
+        // One request code per sender, so each notification keeps its own extras.
+        val pendingIntent: PendingIntent = stackBuilder.getPendingIntent(number.hashCode(),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder =

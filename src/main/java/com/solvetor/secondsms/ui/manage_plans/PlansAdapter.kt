@@ -42,7 +42,8 @@ class PlansAdapter(
          */
         private fun onItemClicked(view: View) {
             // Reads the adapter's current list at click time, so a row rebound to another plan
-            // reports the plan it now shows.
+            // reports the plan it now shows; a row being removed has none.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             val subscriptionPlan = getItem(bindingAdapterPosition)
             // An already subscribed plan is not reported again; tapping it does nothing.
             if (!subscriptionPlan.subscribed) {
@@ -57,9 +58,12 @@ class PlansAdapter(
             // Set the price and duration based on the RevenueCat package product
             subscriptionPlan.revenueCatPackage?.let { revenueCatPackage ->
                 binding.price.text = revenueCatPackage.product.price.formatted
-                // Only runs when a RevenueCat package exists; otherwise price and duration keep
-                // whatever a recycled row last showed.
                 revenueCatPackage.product.bindPeriodToViews(binding.root.context, binding.priceDuration, binding.icon)
+            } ?: run {
+                // Without a RevenueCat package a recycled row keeps no other plan's price.
+                binding.price.text = ""
+                binding.priceDuration.text = ""
+                binding.icon.setImageDrawable(null)
             }
 
             // Show or hide checkmark based on subscription status

@@ -26,9 +26,8 @@ class OnboardingFlowCollector(
                 model.sendErrorAndHideLoading(resource.error)
             }
             is Resource.Success -> {
-                // A success with null data is dropped without a state send, so loading is not
-                // cleared here.
-                val data = resource.data ?: return
+                // A success with null data is dropped, and only the loading indicator is cleared.
+                val data = resource.data ?: return model.stateChannel.send(PlansViewModel.UiState.SetLoading(false))
                 if (data.success) {
                     model.stateChannel.send(
                         PlansViewModel.UiState.NumberAssigned(

@@ -11,9 +11,11 @@ import contacts.Contact
 import contacts.ContactPhone
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class StartViewModel(private val application: Application, private val repository: StartRepository) :
     ViewModel() {
@@ -83,7 +85,8 @@ class StartViewModel(private val application: Application, private val repositor
     // with the same trimmed name are combined, then contacts are kept unique by name.
     private suspend fun syncContacts() {
         val contactsDb = repository.getContacts()
-        val contactsPhone = loadContacts()
+        // The device's contacts are read off the main thread.
+        val contactsPhone = withContext(Dispatchers.IO) { loadContacts() }
         val allContacts = mutableListOf<Contact>().apply { addAll(contactsDb) }
         allContacts.forEach {
             // Only the first device contact whose trimmed name matches is merged; any later ones

@@ -34,7 +34,8 @@ class AreaAdapter(private val listener: OnAreaClickListener) :
 
         private fun onItemClicked(view: View) {
             // Reads the item at click time instead of capturing it in bind, so the listener gets
-            // the current item after list updates.
+            // the current item after list updates; a row being removed has none and is ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val area = getItem(adapterPosition)
             listener.onAreaClicked(area)
         }

@@ -29,7 +29,9 @@ class CountryListAdapter(
         init {
             binding.root.setOnClickListener {
                 // adapterPosition is read at click time, not captured at bind, so the click
-                // reports the item now at this row even after list updates.
+                // reports the item now at this row even after list updates; a row being removed has
+                // none.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onCountryClick(getItem(adapterPosition))
             }
         }

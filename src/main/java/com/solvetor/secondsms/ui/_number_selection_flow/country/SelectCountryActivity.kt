@@ -129,8 +129,8 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
                 val offerText = intent.getStringExtra("OFFER_TXT") ?: ""
 
                 when {
-                    // With one type, that type's screen is skipped; list[0] throws if the list is
-                    // empty.
+                    // With one type, that type's screen is skipped; with none, the flow stops here.
+                    list.isEmpty() -> binding.coordinator.showSnackbar(R.string.error)
                     list.size > 1 ->
                         goTo.numberTypeScreen(country, list, numberFromPool, offerText)
                     else ->
@@ -153,6 +153,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
                 val offerText = intent.getStringExtra("OFFER_TXT") ?: ""
 
                 when {
+                    numberTypes.isEmpty() -> binding.coordinator.showSnackbar(R.string.error)
                     numberTypes.size > 1 ->
                         goTo.numberTypeScreen(selectedCountry!!, numberTypes, numberFromPool, offerText)
                     else ->

@@ -32,8 +32,9 @@ class PhoneNumberAdapter(private val listener: OnNumberSelectedListener) : ListA
             // Set a click listener on row to notify the selected phone number.
             binding.root.setOnClickListener {
                 // adapterPosition is read at click time, so the row maps to its current item after
-                // list updates; it is NO_POSITION while the row is being removed, which getItem
-                // does not accept.
+                // list updates; it is NO_POSITION while the row is being removed, and then the tap
+                // is ignored.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onNumberSelected(getItem(adapterPosition).phone_number)
             }
             val context = binding.root.context

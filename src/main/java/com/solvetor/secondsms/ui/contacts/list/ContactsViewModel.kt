@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import contacts.Contact
 import app.core.ContactsReader
 import data.ContactsRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -32,14 +33,14 @@ class ContactsViewModel(
 
     fun importContacts() {
         viewModelScope.launch {
-            val contacts = async {
+            val contacts = async(Dispatchers.IO) {
                 ContactsReader.readContacts(application)
             }
-            val phoneNumbers = async {
+            val phoneNumbers = async(Dispatchers.IO) {
                 ContactsReader.readPhoneNumbers(application)
             }
 
-            // Both reads run in parallel; wait for both before merging
+            // Both reads run in parallel off the main thread; wait for both before merging
             val contactsList = contacts.await()
             val numbersById = phoneNumbers.await()
 

@@ -50,9 +50,10 @@ class PhoneNumberAdapter(
 
         /**
          * The position is read when the tap happens, not captured at bind time, so it follows
-         * moved rows; it is NO_POSITION during a removal, which would make the list lookup fail.
+         * moved rows; it is NO_POSITION during a removal, and such a tap is ignored.
          */
         private fun handleItemClick() {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener.onNumberSelected(items[adapterPosition])
         }
 

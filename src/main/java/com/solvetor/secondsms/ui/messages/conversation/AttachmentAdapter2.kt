@@ -22,7 +22,8 @@ class AttachmentAdapter2(
         init {
             binding.root.setOnClickListener {
                 // adapterPosition is read at click time, not bind time, so the listener gets the
-                // item currently in that slot after list updates.
+                // item currently in that slot after list updates; a row being removed has none.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onAttachmentClick(getItem(adapterPosition))
             }
         }

@@ -40,6 +40,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
     inner class PlainMessageViewHolder(private val binding : MineMessageRowBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnLongClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener false
                 listener.onMessageLongPress(getItem(adapterPosition) as MessageObject)
                 false
             }
@@ -90,6 +91,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
             }
 
             binding.root.setOnLongClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener false
                 listener.onMessageLongPress(getItem(adapterPosition) as MessageObject)
                 false
             }
@@ -114,15 +116,15 @@ class MessageAdapter(private val listener: MessageActionListener) :
 
             // The avatar is only drawn on the last message of a run from the same sender
             if (adapterPosition <= itemCount - 2) {
-                // On a non-final row that is not the end of a run, the pic is not touched, so a
-                // recycled view can keep an earlier image.
+                // On a non-final row that is not the end of a run, the pic is cleared, so a
+                // recycled view keeps no earlier image.
                 if (nextOfSameType) {
                     avatarLoader?.let {
                         it.loadAvatar(binding.pic, binding.root.context, true)
                     } ?: kotlin.run {
                         binding.pic.setImageResource(R.drawable.img_message_avatar)
                     }
-                }
+                } else binding.pic.setImageDrawable(null)
             } else {
                 // The last row always gets an avatar. Only here does the onboarding conversation
                 // id switch to the launcher icon.

@@ -378,9 +378,9 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         // Sending requires text or at least one attachment, matching when the send button is
         // visible.
         if (binding.newMessage.text.toString().length > 0 || attachments.isNotEmpty()) {
-            // selectedSubscription is asserted non-null; the send button is reachable even when no
-            // subscription was found.
-            viewModel.sendMessage(binding.newMessage.text.toString(), phoneNumber, selectedSubscription!!.id,
+            // The send button is reachable even when no subscription was found; then nothing is sent.
+            val subscription = selectedSubscription ?: return binding.rootCopy.showSnackbar(R.string.subscription_not_active)
+            viewModel.sendMessage(binding.newMessage.text.toString(), phoneNumber, subscription.id,
                 attachments.mapIndexed { i, file ->
                     val jpeg = file.thumbnail.decodeBase64().saveJpeg("${cacheDir.absolutePath}${File.separator}file_${i}", 100)
                     MultipartBody.Part.createFormData(

@@ -108,9 +108,11 @@ class MessagesViewModel(
 
 	/**
 	 * Polls: after each successful load it waits refreshDelay (2000 ms) and calls itself again,
-	 * launching a new coroutine. Calling startLoading cancels the chain.
+	 * launching a new coroutine. Calling startLoading cancels the chain, and a new chain ends the
+	 * one before it, so one poll runs at a time.
 	 */
 	private fun getConversationMessages(phoneNumber: String, fromPhoneID: String) {
+		polling?.cancel()
 		polling = viewModelScope.launch {
 			repository.getConversationMessages(phoneNumber, fromPhoneID).catch { e ->
 				sendErrorAndHideLoading(e.toString())

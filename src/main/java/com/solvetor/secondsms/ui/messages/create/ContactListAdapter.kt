@@ -43,7 +43,8 @@ class ContactListAdapter(
         init {
             binding.root.setOnClickListener {
                 // A contact without numbers ignores taps. The position is read at click time,
-                // because a recycled holder's bound item changes.
+                // because a recycled holder's bound item changes; a row being removed has none.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (getItem(bindingAdapterPosition).hasPhoneNumbers()) {
                     listener.onContactSelected(getItem(bindingAdapterPosition).phoneNumbers[0].number)
                 }
@@ -70,7 +71,12 @@ class ContactListAdapter(
                     }
 
                     adapter.submitList(phoneNumbers)
-                }
+                } else binding.numbers.adapter = null
+            } else {
+                // A recycled row keeps no number of the contact it showed before.
+                binding.desc.text = ""
+                binding.label.text = ""
+                binding.numbers.adapter = null
             }
         }
     }

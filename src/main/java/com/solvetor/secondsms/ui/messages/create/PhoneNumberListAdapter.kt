@@ -35,7 +35,8 @@ class PhoneNumberListAdapter(
         init {
             binding.root.setOnClickListener {
                 // The item is looked up by its current adapter position when clicked, not captured
-                // at bind time.
+                // at bind time; a row being removed has none.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onPhoneNumberSelected(getItem(bindingAdapterPosition).number)
             }
         }

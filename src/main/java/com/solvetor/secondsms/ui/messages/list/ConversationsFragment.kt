@@ -135,9 +135,9 @@ class ConversationsFragment :
 
             adapter.submitList(list)
         } else {
-            // Submits the stored list as is, without the onboarding substitution that
-            // showConversations applies.
-            adapter.submitList(conversations)
+            // Submits a copy of the stored list, without the onboarding substitution that
+            // showConversations applies; the stored list itself is refilled in place later.
+            adapter.submitList(conversations.toList())
         }
     }
 

@@ -59,7 +59,7 @@ class ConversationsViewModel(private val repository: ConversationsRepository) : 
     }
 
     fun deleteConversations() = viewModelScope.launch {
-        // Every selected ID is sent, one request each.
+        // Every selected ID is sent, one request each, and only a deleted one leaves the list.
         for (id in selectedIds.toList()) repository.deleteConversation(id).catch {
             sendErrorAndHideLoading(it.toString())
         }.collect {
@@ -84,9 +84,9 @@ class ConversationsViewModel(private val repository: ConversationsRepository) : 
             }
 
             val toRemove = conversations.flatMap { convo ->
-                selectedIds.filter { id ->
-                    id == convo.id
-                }.map { id -> convo to id }
+                selectedIds.filter { selected ->
+                    selected == id && selected == convo.id
+                }.map { selected -> convo to selected }
             }
             toRemove.forEach { (convo, id) ->
                 conversations.remove(convo)

@@ -84,11 +84,12 @@ class ManageNumbersAdapter(
                     oldItem.name == newItem.name
                 }
 
-                // Only the selection flag and the name are compared, because bind() shows them;
-                // type and number changes alone will not rebind a row with the same number.
+                // The selection flag, the name and the type are compared, because bind() shows
+                // them.
                 newItem is NumberObject && oldItem is NumberObject -> {
                     (oldItem.purchasedPhoneNumber.selected == newItem.purchasedPhoneNumber.selected) &&
-                            (oldItem.purchasedPhoneNumber.name == newItem.purchasedPhoneNumber.name)
+                            (oldItem.purchasedPhoneNumber.name == newItem.purchasedPhoneNumber.name) &&
+                            (oldItem.purchasedPhoneNumber.type == newItem.purchasedPhoneNumber.type)
                 }
 
                 else -> false
@@ -131,6 +132,8 @@ class ManageNumbersAdapter(
         }
 
         private fun onRowClick(view: View) {
+            // A row being removed has no position, and its taps are ignored.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             val item = getItem(bindingAdapterPosition) as NumberObject
             // Tapping the row that is already selected does nothing, so the listener only hears
             // real selection changes.
@@ -140,6 +143,7 @@ class ManageNumbersAdapter(
         }
 
         private fun onDetailsClick(view: View) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             listener.onNumberDetails(getItem(bindingAdapterPosition) as NumberObject)
         }
 
