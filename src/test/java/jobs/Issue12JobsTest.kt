@@ -314,10 +314,12 @@ class Issue12JobsTest : AppHarness() {
         list(activity, R.id.conversations).getChildAt(0).performLongClick()
         assertTrue(activity.findViewById<View>(R.id.delete_chats_lyt).isShown)
         activity.findViewById<View>(R.id.delete_chats_lyt).findViewById<View>(R.id.delete_btn).performClick()
+        tapRowAsItLeaves(rv)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
         waitUntil("server deleted") { conversationsJson().size() == 2 }
         waitUntil("list updated") { rv.adapter!!.itemCount == 2 }
         assertEquals("one", conversationsJson()[0].asJsonObject.get("last_message").asString)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     // ------------------------------------------------------------------ J11 new message
@@ -377,12 +379,17 @@ class Issue12JobsTest : AppHarness() {
     fun conversationShowsMessagesContactAndComposer() {
         subscribe()
         sendFromServer("+15550100", "hello Alice")
+        server.receive("+15550100", "+12015550101", "hi")
+        server.receive("+15550100", "+12015550101", "are you there?")
         addContact("Alice Smith", "+15550100")
         val main = mainScreenLoaded()
         val a = conversationScreen(main, "+15550100", phoneIds()[0])
         val rv = list(a, R.id.messages)
-        waitUntil("messages") { rv.adapter?.itemCount == 2 }
+        waitUntil("messages") { rv.adapter?.itemCount == 4 }
         assertTrue(rowTexts(list(a, R.id.messages)).contains("hello Alice"))
+        // Two texts in a row from Alice: only the last one has her picture beside it.
+        val pics = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<android.widget.ImageView>(R.id.pic) }
+        assertEquals(listOf(false, true), pics.map { it.drawable != null })
         // The local contact is bound: its name is the title, and its profile button shows and opens its card.
         val profile = a.findViewById<View>(R.id.view_profile_btn)
         waitUntil("contact bound") { profile.visibility == View.VISIBLE }
@@ -497,6 +504,7 @@ class Issue12JobsTest : AppHarness() {
         rows.getChildAt(rows.childCount - 1).performLongClick()
         assertTrue(a.findViewById<View>(R.id.delete_messages_lyt).isShown)
         a.findViewById<View>(R.id.delete_btn).performClick()
+        tapRowAsItLeaves(rv)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_action).performClick()
         waitUntil("deleted") { messagesJson("+15550100", id).size() == 1 }
         assertEquals("keep", messagesJson("+15550100", id)[0].asJsonObject.get("body").asString)

@@ -67,6 +67,8 @@ class Issue13JobsTest : AppHarness() {
         val list = contactsView(main).findViewById<RecyclerView>(R.id.contacts)
         waitUntil("all contacts") { names(list) == listOf("Alice Smith", "Bob") }
 
+        row(list, 1)
+        tapRowAsItLeaves(list)
         search(main, "ali")
         waitUntil("name search") { names(list) == listOf("Alice Smith") }
         search(main, "5550123")

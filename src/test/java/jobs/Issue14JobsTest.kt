@@ -194,8 +194,10 @@ class Issue14JobsTest : AppHarness() {
         waitUntil("the billing error") { snackbar(screen) == "There was a problem with the store." }
         assertEquals(2, serverPhones().size)
         Purchases.sharedInstance.approveNextPurchase("secondsms.sub")
+        tapRowAsItLeaves(list)
         deleteFromItsSheet(screen, list)
         waitUntil("the line deleted") { serverPhones().size == 1 }
+        waitUntil("its row gone") { list.adapter!!.itemCount == 2 }
     }
 
     @Test

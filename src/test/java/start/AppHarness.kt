@@ -5,6 +5,7 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.core.PurchasedNumbersCache
+import androidx.recyclerview.widget.RecyclerView
 import com.solvetor.secondsms.AndroidApp
 import org.junit.After
 import org.junit.Before
@@ -51,6 +52,19 @@ abstract class AppHarness {
             System.clearProperty("secondsms.backend.data")
         }
         System.setProperty("secondsms.api.url", server.baseUrl())
+    }
+
+    /**
+     * Taps and long-presses the row that the list's next update removes, once the update has reached the list and
+     * before the list lays out again, as a quick user can while a row leaves.
+     */
+    protected fun tapRowAsItLeaves(list: RecyclerView) {
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                val row = list.findViewHolderForLayoutPosition(positionStart)!!.itemView
+                list.post { row.performClick(); row.performLongClick() }
+            }
+        })
     }
 
     @After
