@@ -415,6 +415,7 @@ class Issue12JobsTest : AppHarness() {
         subscribe()
         val a = conversationScreen(mainScreenLoaded(), "+15550123", "no-such-line")
         assertEquals(app.getString(R.string.subscription_not_active), snackbar(a))
+        assertFalse(a.findViewById<View>(R.id.change_number_btn).isShown)
         a.findViewById<EditText>(R.id.new_message).setText("hello")
         a.findViewById<View>(R.id.send_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
