@@ -54,7 +54,7 @@ import java.io.File
  * Screen showing the messages of a conversation and a composer for sending new ones.
  */
 @AndroidEntryPoint
-class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionListener, AttachmentAdapter2.OnAttachmentClickListener {
+class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionListener, PickedAttachmentAdapter.OnAttachmentClickListener {
 
     private lateinit var binding: ActivityMessagesBinding
     private val messageAdapter = MessageAdapter(this)
@@ -67,7 +67,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
     @Inject lateinit var phoneNumberKit: PhoneNumberKit
     @Inject lateinit var goTo: Navigator
 
-    private val attachmentAdapter = AttachmentAdapter2(this)
+    private val attachmentAdapter = PickedAttachmentAdapter(this)
     private val attachments = mutableListOf<Attachment>()
     private var cameraImageUri: Uri? = null
     private var lastMessageDate: String = ""

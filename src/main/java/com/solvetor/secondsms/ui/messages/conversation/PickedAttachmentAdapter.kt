@@ -14,9 +14,9 @@ import com.solvetor.secondsms.models.responses.Attachment
  * Shows attachment thumbnails in a list and forwards a tap on any row to the listener with that
  * row's Attachment.
  */
-class AttachmentAdapter2(
+class PickedAttachmentAdapter(
     private val listener: OnAttachmentClickListener
-) : ListAdapter<Attachment, AttachmentAdapter2.AttachmentViewHolder>(AttachmentDiffCallback()) {
+) : ListAdapter<Attachment, PickedAttachmentAdapter.AttachmentViewHolder>(AttachmentDiffCallback()) {
 
     inner class AttachmentViewHolder(private val binding: AttachmentSendBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
