@@ -206,13 +206,13 @@ class ConversationsFragment :
             }
         }
 
-        // Listen for loading state changes
-        collectLifecycleFlow(viewModel.loading) { loading ->
+        // Listen for has-credits changes
+        collectLifecycleFlow(viewModel.hasCredits) { hasCredits ->
             // Update global flag
-            GlobalFlags.setFlag(!loading)
+            GlobalFlags.setFlag(!hasCredits)
 
             requireBinding.zeroCreditsLyt.visibility =
-                if (!loading) View.VISIBLE else View.GONE
+                if (!hasCredits) View.VISIBLE else View.GONE
         }
 
         // Collect events

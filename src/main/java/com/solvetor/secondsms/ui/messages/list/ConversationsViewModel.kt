@@ -24,8 +24,8 @@ class ConversationsViewModel(private val repository: ConversationsRepository) : 
     private val contacts: MutableList<Contact> = mutableListOf()
     private val conversations: MutableList<Conversation> = mutableListOf()
     private val selectedIds: MutableList<String> = mutableListOf()
-    private val loadingChannel = Channel<Boolean>(Channel.BUFFERED)
-    val loading = loadingChannel.receiveAsFlow()
+    private val hasCreditsChannel = Channel<Boolean>(Channel.BUFFERED)
+    val hasCredits = hasCreditsChannel.receiveAsFlow()
     private val eventChannel = Channel<ViewEvent>()
     val events = eventChannel.receiveAsFlow()
 
@@ -134,13 +134,13 @@ class ConversationsViewModel(private val repository: ConversationsRepository) : 
                 conversations.clear()
                 val response = it.data ?: return@collect
 
-                loadingChannel.send(false)
+                hasCreditsChannel.send(false)
                 if (!response.success) {
                     eventChannel.send(ViewEvent.ErrorEvent(response.message))
                     return@collect
                 }
 
-                loadingChannel.send(response.data!!.has_credits)
+                hasCreditsChannel.send(response.data!!.has_credits)
                 conversations.addAll(response.data!!.conversations)
                 matchContacts()
             }
