@@ -14,7 +14,7 @@ import com.solvetor.secondsms.ui.plans.PlansFragment;
 import com.solvetor.secondsms.ui.plans.PlansFragmentInjector;
 import com.solvetor.secondsms.ui.plans.PurchaseConfirmationSheet;
 
-import components.ContactsPreviewDependency;
+import components.ContactsListDependency;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +27,7 @@ import numbermenu.ChangeNumberMenuFragment;
  * injector interface is answered by AppComponent's inject method for that fragment.
  */
 public abstract class FragmentComponentBase implements GeneratedComponent, FragmentComponent,
-    DefaultViewModelFactories.FragmentEntryPoint, ContactsPreviewDependency,
+    DefaultViewModelFactories.FragmentEntryPoint, ContactsListDependency,
     PlansFragmentInjector, PlansBottomSheetInjector, ManageNumbersBottomSheetInjector,
     MessagesListFragmentInjector, PreviewBottomSheetInjector, ChangeNumberMenuInjector {
   public abstract void injectBaseFragment(BaseFragment fragment);

@@ -1,6 +1,6 @@
 package com.solvetor.secondsms.ui.contacts.list;
 
-import components.ContactsPreviewDependency;
+import components.ContactsListDependency;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,7 +73,7 @@ public abstract class ContactsListFragmentInjector extends BaseFragment {
     // Both onAttach overloads call this method, so the flag makes sure injection runs only once.
     if (!injected) {
       injected = true;
-      ((ContactsPreviewDependency) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
+      ((ContactsListDependency) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent()).inject(((ContactsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
