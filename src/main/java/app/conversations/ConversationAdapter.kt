@@ -22,7 +22,7 @@ import app.ui.parseIsoDate
 
 import app.ui.binding.ConversationRowBinding
 
-import datetime.TouchState
+import datetime.RelativeTimeFormatter
 
 /**
  * Rows are diffed by ConversationDiffCallback, so updates go through submitList rather than by
@@ -50,9 +50,9 @@ class ConversationAdapter(
     inner class ConversationViewHolder(private val binding: ConversationRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * One formatter state per holder, reused for every conversation bound to it.
+         * One formatter per holder, reused for every conversation bound to it.
          */
-        private val touchState = TouchState()
+        private val timeFormatter = RelativeTimeFormatter()
 
         private val partner_avatar_view = PhoneNumberKit.AvatarViewBuilder(binding.root.context)
             .build()
@@ -78,7 +78,7 @@ class ConversationAdapter(
         fun bind(conversation: Conversation) {
             // An unparsable or missing timestamp clears the text so a recycled row never shows an
             // older time.
-            binding.timeText.text = conversation.updated_at.parseIsoDate()?.let { touchState.format(it) } ?: ""
+            binding.timeText.text = conversation.updated_at.parseIsoDate()?.let { timeFormatter.format(it) } ?: ""
 
             // Contact name, missed-call title or formatted number
             binding.nameText.run {
