@@ -54,7 +54,7 @@ class ConversationAdapter(
          */
         private val timeFormatter = RelativeTimeFormatter()
 
-        private val partner_avatar_view = PhoneNumberKit.AvatarViewBuilder(binding.root.context)
+        private val phoneNumberKit = PhoneNumberKit.AvatarViewBuilder(binding.root.context)
             .build()
 
         init {
@@ -89,7 +89,7 @@ class ConversationAdapter(
                         this.text = conversation.missed_title
                     }
                     else {
-                        this.text = partner_avatar_view.formatPhoneNumber(conversation.foreign_number)
+                        this.text = phoneNumberKit.formatPhoneNumber(conversation.foreign_number)
                     }
             }
 
