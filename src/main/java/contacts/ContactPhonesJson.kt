@@ -7,12 +7,12 @@ import com.google.gson.reflect.TypeToken
 class ContactPhonesJson {
 
     @TypeConverter
-    fun toJson2(contactPhones: List<ContactPhone>): String {
+    fun toJson(contactPhones: List<ContactPhone>): String {
         return Gson().toJson(contactPhones)
     }
 
     @TypeConverter
-    fun fromJson2(data: String): List<ContactPhone> {
+    fun fromJson(data: String): List<ContactPhone> {
         // The TypeToken subclass keeps the generic element type, so Gson builds ContactPhone
         // objects instead of plain maps.
         val listType = PhoneListTypeToken().type

@@ -31,7 +31,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Notification channels exist only from API 26 (O); older versions ignore channelId.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = "SecondSMS"
@@ -75,7 +75,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
 
         // From API 26 a notification posted to a channel that does not exist is not shown.
         // Creating a channel that already exists does not add a second one.
-        createNotificationChannel2()
+        createNotificationChannel()
         val notificationManager = NotificationManagerCompat.from(this)
         // The id is taken from 0..99, with 100 excluded. Distinct ids keep notifications side by
         // side, and a repeated id replaces the earlier one.
