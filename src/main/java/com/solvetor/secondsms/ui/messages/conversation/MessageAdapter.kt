@@ -87,7 +87,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
         init {
 
             binding.pic.setOnClickListener {
-                listener.onAvatarClick(avatarLoader)
+                listener.onAvatarClick(contact)
             }
 
             binding.root.setOnLongClickListener {
@@ -119,7 +119,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
                 // On a non-final row that is not the end of a run, the pic is cleared, so a
                 // recycled view keeps no earlier image.
                 if (nextOfSameType) {
-                    avatarLoader?.let {
+                    contact?.let {
                         it.loadAvatar(binding.pic, binding.root.context, true)
                     } ?: kotlin.run {
                         binding.pic.setImageResource(R.drawable.img_message_avatar)
@@ -128,7 +128,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
             } else {
                 // The last row always gets an avatar. Only here does the onboarding conversation
                 // id switch to the launcher icon.
-                avatarLoader?.let {
+                contact?.let {
                     it.loadAvatar(binding.pic, binding.root.context, true)
                 } ?: kotlin.run {
                     if(message.message.conversation_id == "ON_BOARDING_MESSAGE"){
@@ -210,5 +210,5 @@ class MessageAdapter(private val listener: MessageActionListener) :
      * This is read lazily by both the avatar click handler and the bind, so setting it after
      * submission only affects rows bound or clicked later.
      */
-    var avatarLoader : Contact? = null
+    var contact : Contact? = null
 }

@@ -226,7 +226,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
      */
     private fun bindConversation(contact: Contact?) {
         hasContact = contact != null
-        messageAdapter.avatarLoader = contact
+        messageAdapter.contact = contact
         messageAdapter.currentUserId = phoneNumber
         binding.messages.adapter = messageAdapter
         binding.toolbar.title = contact?.name ?: phoneNumberKit.formatPhoneNumber(phoneNumber)
