@@ -19,7 +19,7 @@ import com.solvetor.secondsms.models.chat.MessageObject
 import contacts.Contact
 
 /**
- * Renders a conversation as three view types chosen by getType(currentUserId): 1 uses the plain
+ * Renders a conversation as three view types chosen by getType(foreignNumber): 1 uses the plain
  * row, 2 uses the avatar row, and any other value is treated as a date header.
  */
 class MessageAdapter(private val listener: MessageActionListener) :
@@ -35,7 +35,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
      * getItemViewType depends on this value, so it must be set before the list is submitted.
      * Changing it later does not re-diff items that are already shown.
      */
-    var currentUserId : String = ""
+    var foreignNumber : String = ""
 
     inner class PlainMessageViewHolder(private val binding : MineMessageRowBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
@@ -54,10 +54,10 @@ class MessageAdapter(private val listener: MessageActionListener) :
             // Compares only with type 1 neighbours, so a sender's run is cut by date rows and by
             // type 2 rows. At position 1 the row above is never checked, so a run starting right
             // after item 0 keeps its rounded top.
-            val nextOfSameType = adapterPosition >= 2 && getItem(adapterPosition - 1).getType(currentUserId) == 1
+            val nextOfSameType = adapterPosition >= 2 && getItem(adapterPosition - 1).getType(foreignNumber) == 1
             // Positions 0..itemCount-2 have a following item. The last row always keeps its
             // rounded bottom corner.
-            val prevOfSameType = adapterPosition <= itemCount - 2 && getItem(adapterPosition + 1).getType(currentUserId) == 1
+            val prevOfSameType = adapterPosition <= itemCount - 2 && getItem(adapterPosition + 1).getType(foreignNumber) == 1
 
             // A corner touching a neighbour of the same type is squared, so consecutive bubbles
             // look joined. A bubble in a run of three has both right corners at 0 in the middle.
@@ -109,10 +109,10 @@ class MessageAdapter(private val listener: MessageActionListener) :
 
             val b16 = getDimensionPx(R.dimen.m16, binding.root.context)
             // showPic is true for the first two positions or when the item above is not type 2.
-            val showPic = adapterPosition < 2 || getItem(adapterPosition - 1).getType(currentUserId) != 2
+            val showPic = adapterPosition < 2 || getItem(adapterPosition - 1).getType(foreignNumber) != 2
             // Despite the name, this is true when the next item is not type 2, or when this is the
             // last row. That means this message ends its run.
-            val nextOfSameType = adapterPosition > itemCount - 2 || getItem(adapterPosition + 1).getType(currentUserId) != 2
+            val nextOfSameType = adapterPosition > itemCount - 2 || getItem(adapterPosition + 1).getType(foreignNumber) != 2
 
             // The avatar is only drawn on the last message of a run from the same sender
             if (adapterPosition <= itemCount - 2) {
@@ -163,7 +163,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getType(currentUserId)
+        return getItem(position).getType(foreignNumber)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

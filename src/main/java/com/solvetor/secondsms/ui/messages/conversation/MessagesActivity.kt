@@ -114,7 +114,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         intent.getStringExtra("ON_BOARDING_MESSAGE")?.let {
             binding.toolbar.title = phoneNumber
             binding.messages.adapter = messageAdapter
-            messageAdapter.currentUserId = phoneNumber
+            messageAdapter.foreignNumber = phoneNumber
             messageAdapter.submitList(listOf(MessageObject(Message(it, phoneNumber))))
             binding.noMessagesLyt.visibility = View.GONE
             return
@@ -227,7 +227,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
     private fun bindConversation(contact: Contact?) {
         hasContact = contact != null
         messageAdapter.contact = contact
-        messageAdapter.currentUserId = phoneNumber
+        messageAdapter.foreignNumber = phoneNumber
         binding.messages.adapter = messageAdapter
         binding.toolbar.title = contact?.name ?: phoneNumberKit.formatPhoneNumber(phoneNumber)
         binding.viewProfileBtn.visibility = if (contact == null) View.GONE else View.VISIBLE
