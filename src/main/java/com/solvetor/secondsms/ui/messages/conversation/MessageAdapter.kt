@@ -54,10 +54,10 @@ class MessageAdapter(private val listener: MessageActionListener) :
             // Compares only with type 1 neighbours, so a sender's run is cut by date rows and by
             // type 2 rows. At position 1 the row above is never checked, so a run starting right
             // after item 0 keeps its rounded top.
-            val nextOfSameType = adapterPosition >= 2 && getItem(adapterPosition - 1).getType(foreignNumber) == 1
+            val nextOfSameType = adapterPosition >= 2 && getItem(adapterPosition - 1).getType(foreignNumber) == ConversationObject.MY_MESSAGE
             // Positions 0..itemCount-2 have a following item. The last row always keeps its
             // rounded bottom corner.
-            val prevOfSameType = adapterPosition <= itemCount - 2 && getItem(adapterPosition + 1).getType(foreignNumber) == 1
+            val prevOfSameType = adapterPosition <= itemCount - 2 && getItem(adapterPosition + 1).getType(foreignNumber) == ConversationObject.MY_MESSAGE
 
             // A corner touching a neighbour of the same type is squared, so consecutive bubbles
             // look joined. A bubble in a run of three has both right corners at 0 in the middle.
@@ -109,10 +109,10 @@ class MessageAdapter(private val listener: MessageActionListener) :
 
             val b16 = getDimensionPx(R.dimen.m16, binding.root.context)
             // showPic is true for the first two positions or when the item above is not type 2.
-            val showPic = adapterPosition < 2 || getItem(adapterPosition - 1).getType(foreignNumber) != 2
+            val showPic = adapterPosition < 2 || getItem(adapterPosition - 1).getType(foreignNumber) != ConversationObject.INCOMING_MESSAGE
             // Despite the name, this is true when the next item is not type 2, or when this is the
             // last row. That means this message ends its run.
-            val nextOfSameType = adapterPosition > itemCount - 2 || getItem(adapterPosition + 1).getType(foreignNumber) != 2
+            val nextOfSameType = adapterPosition > itemCount - 2 || getItem(adapterPosition + 1).getType(foreignNumber) != ConversationObject.INCOMING_MESSAGE
 
             // The avatar is only drawn on the last message of a run from the same sender
             if (adapterPosition <= itemCount - 2) {
@@ -170,16 +170,16 @@ class MessageAdapter(private val listener: MessageActionListener) :
         // The dispatch uses holder.itemViewType, so the casts below line up with what
         // onCreateViewHolder built for the same type.
         when (holder.itemViewType) {
-            1 -> (holder as PlainMessageViewHolder).bind(getItem(position) as MessageObject)
-            2 -> (holder as AvatarMessageViewHolder).bind(getItem(position) as MessageObject)
+            ConversationObject.MY_MESSAGE -> (holder as PlainMessageViewHolder).bind(getItem(position) as MessageObject)
+            ConversationObject.INCOMING_MESSAGE -> (holder as AvatarMessageViewHolder).bind(getItem(position) as MessageObject)
             else -> (holder as DateViewHolder).bindDate((getItem(position) as DateObject).date)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> PlainMessageViewHolder(MineMessageRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            2 -> AvatarMessageViewHolder(AvatarMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            ConversationObject.MY_MESSAGE -> PlainMessageViewHolder(MineMessageRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            ConversationObject.INCOMING_MESSAGE -> AvatarMessageViewHolder(AvatarMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> DateViewHolder(DateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
