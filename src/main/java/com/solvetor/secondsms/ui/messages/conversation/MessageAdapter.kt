@@ -54,16 +54,16 @@ class MessageAdapter(private val listener: MessageActionListener) :
             // Compares only with type 1 neighbours, so a sender's run is cut by date rows and by
             // type 2 rows. At position 1 the row above is never checked, so a run starting right
             // after item 0 keeps its rounded top.
-            val nextOfSameType = adapterPosition >= 2 && getItem(adapterPosition - 1).getType(foreignNumber) == ConversationObject.MY_MESSAGE
+            val sameTypeAbove = adapterPosition >= 2 && getItem(adapterPosition - 1).getType(foreignNumber) == ConversationObject.MY_MESSAGE
             // Positions 0..itemCount-2 have a following item. The last row always keeps its
             // rounded bottom corner.
-            val prevOfSameType = adapterPosition <= itemCount - 2 && getItem(adapterPosition + 1).getType(foreignNumber) == ConversationObject.MY_MESSAGE
+            val sameTypeBelow = adapterPosition <= itemCount - 2 && getItem(adapterPosition + 1).getType(foreignNumber) == ConversationObject.MY_MESSAGE
 
             // A corner touching a neighbour of the same type is squared, so consecutive bubbles
             // look joined. A bubble in a run of three has both right corners at 0 in the middle.
             binding.bckg.shapeAppearanceModel = binding.bckg.shapeAppearanceModel.toBuilder()
-                .setTopRightCorner(CornerFamily.ROUNDED, if (nextOfSameType) 0F else b16)
-                .setBottomRightCorner(CornerFamily.ROUNDED, if (prevOfSameType) 0F else b16)
+                .setTopRightCorner(CornerFamily.ROUNDED, if (sameTypeAbove) 0F else b16)
+                .setBottomRightCorner(CornerFamily.ROUNDED, if (sameTypeBelow) 0F else b16)
                 .setTopLeftCorner(CornerFamily.ROUNDED, b16)
                 .setBottomLeftCorner(CornerFamily.ROUNDED, b16).build()
 
@@ -110,15 +110,15 @@ class MessageAdapter(private val listener: MessageActionListener) :
             val b16 = getDimensionPx(R.dimen.m16, binding.root.context)
             // showPic is true for the first two positions or when the item above is not type 2.
             val showPic = adapterPosition < 2 || getItem(adapterPosition - 1).getType(foreignNumber) != ConversationObject.INCOMING_MESSAGE
-            // Despite the name, this is true when the next item is not type 2, or when this is the
-            // last row. That means this message ends its run.
-            val nextOfSameType = adapterPosition > itemCount - 2 || getItem(adapterPosition + 1).getType(foreignNumber) != ConversationObject.INCOMING_MESSAGE
+            // True when the next item is not type 2, or when this is the last row. That means this
+            // message ends its run.
+            val endsRun = adapterPosition > itemCount - 2 || getItem(adapterPosition + 1).getType(foreignNumber) != ConversationObject.INCOMING_MESSAGE
 
             // The avatar is only drawn on the last message of a run from the same sender
             if (adapterPosition <= itemCount - 2) {
                 // On a non-final row that is not the end of a run, the pic is cleared, so a
                 // recycled view keeps no earlier image.
-                if (nextOfSameType) {
+                if (endsRun) {
                     contact?.let {
                         it.loadAvatar(binding.pic, binding.root.context, true)
                     } ?: kotlin.run {
@@ -143,7 +143,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
             // corner is squared when the run goes on below it.
             binding.background.shapeAppearanceModel = binding.background.shapeAppearanceModel.toBuilder()
                 .setTopLeftCorner(CornerFamily.ROUNDED, if (showPic) b16 else 0F)
-                .setBottomLeftCorner(CornerFamily.ROUNDED, if (nextOfSameType) b16 else 0F)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, if (endsRun) b16 else 0F)
                 .setTopRightCorner(CornerFamily.ROUNDED, b16)
                 .setBottomRightCorner(CornerFamily.ROUNDED, b16).build()
 
