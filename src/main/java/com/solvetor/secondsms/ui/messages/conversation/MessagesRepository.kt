@@ -17,8 +17,8 @@ class MessagesRepository(
     database: AppDatabase
 ) : BaseDataSource() {
 
-    private val messageDao = database.getPhoneNumberDao()
-    private val conversationDao = database.getMessageDao()
+    private val phoneNumberDao = database.getPhoneNumberDao()
+    private val contactDao = database.getMessageDao()
 
     /**
      * Each call is a cold flow: collectors see Loading first, then the safeApiCall result; the
@@ -34,25 +34,25 @@ class MessagesRepository(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * When saveToDb is true the value is looked up as an exact contact name; otherwise it is passed
+     * When byName is true the value is looked up as an exact contact name; otherwise it is passed
      * through wrapNormalizedNumber and matched against the contacts' stored numbers.
      */
-    fun observeConversation(phoneNumber: String, saveToDb: Boolean) =
-        if (saveToDb) conversationDao.observeContactByName(phoneNumber) else conversationDao.observeContactByNumber(phoneNumber.wrapNormalizedNumber())
+    fun observeContact(phoneNumber: String, byName: Boolean) =
+        if (byName) contactDao.observeContactByName(phoneNumber) else contactDao.observeContactByNumber(phoneNumber.wrapNormalizedNumber())
 
-    suspend fun getConversationMessages(phoneNumber: String, page: String) = flow {
+    suspend fun getConversationMessages(foreignNumber: String, phoneId: String) = flow {
         emit(Resource.Loading())
         val result = safeApiCall {
-            api.getConversationMessages(phoneNumber, page)
+            api.getConversationMessages(foreignNumber, phoneId)
         }
 
         emit(result)
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getMessageSendStatus(phoneNumber: String, messageId: String) = flow {
+    suspend fun getMessageSendStatus(toPhone: String, fromPhoneId: String) = flow {
         emit(Resource.Loading())
         val result = safeApiCall {
-            api.getSendMessageStatus(phoneNumber, messageId)
+            api.getSendMessageStatus(toPhone, fromPhoneId)
         }
 
         emit(result)

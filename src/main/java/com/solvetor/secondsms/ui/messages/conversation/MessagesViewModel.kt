@@ -233,7 +233,7 @@ class MessagesViewModel(
 		viewModelScope.launch {
 			// No catch is attached here, so an exception from this flow is not turned into an
 			// Error state.
-			repository.observeConversation(phoneNumber, loadLogo).collect {
+			repository.observeContact(phoneNumber, loadLogo).collect {
 				stateChannel.send(UiState.Contact(it))
 			}
 		}
