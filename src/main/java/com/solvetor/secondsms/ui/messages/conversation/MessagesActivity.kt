@@ -412,7 +412,7 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
         // status.
         number?.let {
             selectedSubscription = it
-            viewModel.startLoading()
+            viewModel.stopPolling()
             viewModel.getMessageSendStatus(phoneNumber, it.id)
         }
     }

@@ -108,7 +108,7 @@ class MessagesViewModel(
 
 	/**
 	 * Polls: after each successful load it waits refreshDelay (2000 ms) and calls itself again,
-	 * launching a new coroutine. Calling startLoading cancels the chain, and a new chain ends the
+	 * launching a new coroutine. Calling stopPolling cancels the chain, and a new chain ends the
 	 * one before it, so one poll runs at a time.
 	 */
 	private fun getConversationMessages(phoneNumber: String, fromPhoneID: String) {
@@ -146,7 +146,7 @@ class MessagesViewModel(
 	/**
 	 * Stops the polling of the previous number, so only the one loaded next is polled.
 	 */
-	fun startLoading() {
+	fun stopPolling() {
 		polling?.cancel()
 	}
 
@@ -229,11 +229,11 @@ class MessagesViewModel(
 		}
 	}
 
-	fun getContact(phoneNumber: String, loadLogo: Boolean) {
+	fun getContact(phoneNumber: String, byName: Boolean) {
 		viewModelScope.launch {
 			// No catch is attached here, so an exception from this flow is not turned into an
 			// Error state.
-			repository.observeContact(phoneNumber, loadLogo).collect {
+			repository.observeContact(phoneNumber, byName).collect {
 				stateChannel.send(UiState.Contact(it))
 			}
 		}
