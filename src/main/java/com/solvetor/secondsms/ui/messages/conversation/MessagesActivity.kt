@@ -241,23 +241,23 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
     /** Display the alert for deleting given messages. */
     private fun showDeleteDialog() {
         val dialogBinding = DeleteMessagesDialogBinding.inflate(LayoutInflater.from(this))
-        val progressDialog = AlertDialog.Builder(this).create()
-        progressDialog.setView(dialogBinding.root)
+        val dialog = AlertDialog.Builder(this).create()
+        dialog.setView(dialogBinding.root)
         dialogBinding.title.text = getString(
             if (viewModel.selectedIDs
                     .size > 1
             ) R.string.delete_messages else R.string.delete_message
         )
-        dialogBinding.cancelAction.setOnClickListener { progressDialog.dismiss() }
+        dialogBinding.cancelAction.setOnClickListener { dialog.dismiss() }
         dialogBinding.positiveAction.setOnClickListener {
-            progressDialog.dismiss()
+            dialog.dismiss()
             binding.deleteMessagesLyt.visibility = View.GONE
             selectionMode = false
             viewModel.deleteMessages()
         }
-        progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        progressDialog.setCancelable(true)
-        progressDialog.show()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setCancelable(true)
+        dialog.show()
     }
 
     /**
@@ -322,14 +322,14 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
      */
     private fun showPopupDialog(message: String?) {
         val dialogBinding = SendMessageDialogBinding.inflate(LayoutInflater.from(this))
-        val progressDialog = AlertDialog.Builder(this).create()
-        progressDialog.setView(dialogBinding.root)
+        val dialog = AlertDialog.Builder(this).create()
+        dialog.setView(dialogBinding.root)
         message?.let { dialogBinding.messageTxt.text = it }
-        dialogBinding.positiveAction.setOnClickListener { progressDialog.dismiss() }
-        progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        progressDialog.window?.attributes?.windowAnimations = R.style.popup_slide_animation
-        progressDialog.setCancelable(true)
-        progressDialog.show()
+        dialogBinding.positiveAction.setOnClickListener { dialog.dismiss() }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.attributes?.windowAnimations = R.style.popup_slide_animation
+        dialog.setCancelable(true)
+        dialog.show()
     }
 
     /** Request for camera permission. */
