@@ -435,10 +435,10 @@ class MessagesActivity : MessagesActivityBase(), MessageAdapter.MessageActionLis
     }
 
     /** Listen when a user changes the message text to hide/show the send button. */
-    private class SendButtonWatcher constructor(private val m: ActivityMessagesBinding): TextWatcher {
+    private class SendButtonWatcher constructor(private val binding: ActivityMessagesBinding): TextWatcher {
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-            m.sendBtn.visibility =
-                if (charSequence.length > 0 || m.attachments.childCount != 0) View.VISIBLE else View.GONE
+            binding.sendBtn.visibility =
+                if (charSequence.length > 0 || binding.attachments.childCount != 0) View.VISIBLE else View.GONE
         }
 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
