@@ -36,7 +36,7 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
 
     /**
      * Seeded from the cache so a tap works before the view model's first purchased-number event
-     * arrives; showContact replaces it only with a non-null value.
+     * arrives; showSelectedNumber replaces it only with a non-null value.
      */
     private var selectedNumber: PurchasedPhoneNumber? = PurchasedNumbersCache.findSelectedNumber()
 
@@ -61,7 +61,7 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
 
         collectLifecycleFlow(viewModel.events) { event ->
             when (event) {
-                is PreviewViewModel.PreviewEvent.ContactInfoLoaded -> showContact(event.info)
+                is PreviewViewModel.PreviewEvent.SelectedNumberLoaded -> showSelectedNumber(event.number)
                 is PreviewViewModel.PreviewEvent.ContactDetailsLoaded -> {
                     val contact = event.contact
                     // A null contact, whether missing at first or deleted while shown, closes the
@@ -102,12 +102,12 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
     }
 
     /**
-     * A null contact keeps the previous selection but still clears the initials and the number
+     * A null number keeps the previous selection but still clears the initials and the number
      * text on screen.
      */
-    fun showContact(contact: PurchasedPhoneNumber?) {
-        if (contact != null) {
-            selectedNumber = contact
+    fun showSelectedNumber(number: PurchasedPhoneNumber?) {
+        if (number != null) {
+            selectedNumber = number
         }
         val cache = PurchasedNumbersCache
 
@@ -124,8 +124,8 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
             } else {
                 View.GONE
             }
-            changeNumberButton.text = contact?.name?.let { it.initials() }
-            selectedNumber.text = phoneNumberKit.formatPhoneNumber(contact?.number ?: "")
+            changeNumberButton.text = number?.name?.let { it.initials() }
+            selectedNumber.text = phoneNumberKit.formatPhoneNumber(number?.number ?: "")
         }
     }
 }

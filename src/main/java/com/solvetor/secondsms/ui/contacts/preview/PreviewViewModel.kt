@@ -36,13 +36,13 @@ class PreviewViewModel(private val repository: ContactRepository) : ViewModel() 
     fun getSelectedPurchasedNumber() {
         viewModelScope.launch {
             repository.observePurchasedNumber().collect {
-                mutableEvents.send(PreviewEvent.ContactInfoLoaded(it))
+                mutableEvents.send(PreviewEvent.SelectedNumberLoaded(it))
             }
         }
     }
 
     sealed class PreviewEvent {
         class ContactDetailsLoaded(val contact: Contact?) : PreviewEvent()
-        class ContactInfoLoaded(val info: PurchasedPhoneNumber?) : PreviewEvent()
+        class SelectedNumberLoaded(val number: PurchasedPhoneNumber?) : PreviewEvent()
     }
 }
