@@ -12,7 +12,7 @@ class ContactRepository(database: AppDatabase) {
         dao.deleteContactById(contact.id)
     }
 
-    fun observeContacts(id: Int): Flow<Contact> = dao.observeContactById(id).filterNotNull()
+    fun observeContact(id: Int): Flow<Contact> = dao.observeContactById(id).filterNotNull()
 
     suspend fun insertContact(contact: Contact) {
         dao.insertContact(contact)

@@ -86,7 +86,7 @@ class EditContactActivity : EditContactActivityInjector(), ContactNumberAdapter.
         }
 
         collectLifecycleFlow(viewModel.isValid) { binding.saveBtn.isEnabled = it }
-        collectLifecycleFlow(viewModel.saveEvents) { showContact(it) }
+        collectLifecycleFlow(viewModel.loadedContacts) { showContact(it) }
 
         if (isEdit) {
             viewModel.getContact(intent.getIntExtra("CONTACT_ID", 0))

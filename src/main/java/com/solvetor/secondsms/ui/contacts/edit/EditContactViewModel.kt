@@ -24,12 +24,12 @@ class EditContactViewModel(
     val isValid: Flow<Boolean> = mutableIsValid.asStateFlow()
 
     // Delivers the contacts emitted while observing the contact requested in getContact.
-    private val saveEventChannel = Channel<Contact>(Channel.BUFFERED)
+    private val loadedContactChannel = Channel<Contact>(Channel.BUFFERED)
     /**
      * Each subscriber shares one queue, so a contact is received by only one collector; the buffer
      * lets send return without waiting for a reader until it fills.
      */
-    val saveEvents = saveEventChannel.receiveAsFlow()
+    val loadedContacts = loadedContactChannel.receiveAsFlow()
 
     private fun scaleBitmap(bitmap: Bitmap, targetSize: Int): Bitmap {
         val aspectRatio = bitmap.width.toFloat() / bitmap.height
@@ -70,8 +70,8 @@ class EditContactViewModel(
         viewModelScope.launch {
             // This collection runs until viewModelScope is cancelled, and every call starts
             // another collector alongside the earlier ones.
-            repository.observeContacts(contactId).collect { contactView ->
-                saveEventChannel.send(contactView)
+            repository.observeContact(contactId).collect { contactView ->
+                loadedContactChannel.send(contactView)
             }
         }
     }
