@@ -70,25 +70,25 @@ class EditContactViewModel(
         viewModelScope.launch {
             // This collection runs until viewModelScope is cancelled, and every call starts
             // another collector alongside the earlier ones.
-            repository.observeContact(contactId).collect { contactView ->
-                loadedContactChannel.send(contactView)
+            repository.observeContact(contactId).collect { contact ->
+                loadedContactChannel.send(contact)
             }
         }
     }
 
-    fun onContactSave(contactView: Contact, isEdit: Boolean) {
+    fun onContactSave(contact: Contact, isEdit: Boolean) {
         viewModelScope.launch {
             if (isEdit) {
-                repository.updateContact(contactView)
+                repository.updateContact(contact)
             } else {
-                repository.insertContact(contactView)
+                repository.insertContact(contact)
             }
         }
     }
 
-    fun onDeleteContact(contactView: Contact) {
+    fun onDeleteContact(contact: Contact) {
         viewModelScope.launch {
-            repository.deleteContact(contactView)
+            repository.deleteContact(contact)
         }
     }
 }
