@@ -31,7 +31,7 @@ class ContactNumberAdapter(
         /**
          * User clicked the icon of a number row.
          */
-        fun onCall(position: Int)
+        fun onMoreClick(position: Int)
 
         /**
          * User finished editing a number.
@@ -41,7 +41,7 @@ class ContactNumberAdapter(
         /**
          * User finished editing the number's label.
          */
-        fun onNameChanged(newName: String?)
+        fun onLabelChanged(newLabel: String?)
     }
 
     inner class ViewHolder(
@@ -54,7 +54,7 @@ class ContactNumberAdapter(
             binding.moreIcon.setOnClickListener {
                 // bindingAdapterPosition is read at click time, so it follows moves; it may be
                 // RecyclerView.NO_POSITION if the row is being removed.
-                listener.onCall(bindingAdapterPosition)
+                listener.onMoreClick(bindingAdapterPosition)
             }
             binding.numberInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -80,7 +80,7 @@ class ContactNumberAdapter(
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // The listener gets only the new text, not the row position, so which row
                     // changed cannot be told from the callback alone.
-                    listener.onNameChanged(binding.descInput.text.toString())
+                    listener.onLabelChanged(binding.descInput.text.toString())
                     binding.descInput.isEnabled = false
                     binding.descInput.clearFocus()
                     return@setOnEditorActionListener true

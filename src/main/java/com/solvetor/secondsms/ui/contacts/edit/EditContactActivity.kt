@@ -143,7 +143,7 @@ class EditContactActivity : EditContactActivityInjector(), ContactNumberAdapter.
         )
     }
 
-    override fun onCall(position: Int) {
+    override fun onMoreClick(position: Int) {
         if (position !in numbers.indices) return
         sheet = PhoneNumberSheet.newInstance(numbers[position], position).also {
             it.show(supportFragmentManager, it.tag)
@@ -157,9 +157,9 @@ class EditContactActivity : EditContactActivityInjector(), ContactNumberAdapter.
         checkValidity()
     }
 
-    override fun onNameChanged(newName: String?) {
+    override fun onLabelChanged(newLabel: String?) {
         if (editingIndex !in numbers.indices) return
-        numbers[editingIndex] = ContactPhone(numbers[editingIndex].number, newName ?: "")
+        numbers[editingIndex] = ContactPhone(numbers[editingIndex].number, newLabel ?: "")
         editingIndex = -1
         submitNumbers()
     }
