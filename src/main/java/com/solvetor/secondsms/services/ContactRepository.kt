@@ -8,9 +8,9 @@ import contacts.Contact
 class ContactRepository(database: AppDatabase): BaseDataSource() {
     private val dao = database.getMessageDao()
 
-    suspend fun findContact(name: String): Contact? {
+    suspend fun findContact(number: String): Contact? {
         // The lookup matches the stored numbers against the input after wrapNormalizedNumber. The
         // result is null when nothing matches.
-        return dao.getContactByNumber(name.wrapNormalizedNumber())
+        return dao.getContactByNumber(number.wrapNormalizedNumber())
     }
 }

@@ -82,7 +82,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
         notificationManager.notify(Random.nextInt(0, 100), notificationBuilder.build())
     }
 
-    fun getContact(data: Map<String, String>){
+    fun showMessageNotification(data: Map<String, String>){
         scope.launch {
             // A message missing "type", "title" or "subtitle" throws here, and no notification is
             // shown for it.
@@ -116,7 +116,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
             // Sent before the contact lookup, so receivers refresh even if the notification later
             // fails.
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("REFRESH"))
-            getContact(remoteMessage.data)
+            showMessageNotification(remoteMessage.data)
         }
     }
 }
