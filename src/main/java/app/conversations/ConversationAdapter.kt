@@ -43,8 +43,7 @@ class ConversationAdapter(
     }
 
     override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
-        val conversation = getItem(position)
-        holder.bind(conversation)
+        holder.bind(getItem(position))
     }
 
     inner class ConversationViewHolder(private val binding: ConversationRowBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -62,14 +61,12 @@ class ConversationAdapter(
                 // The position is read at click time, not captured in bind, so it follows rows
                 // that moved after binding; a row being removed has none.
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val conversation = getItem(adapterPosition)
-                listener.onConversationClick(conversation)
+                listener.onConversationClick(getItem(adapterPosition))
             }
 
             binding.root.setOnLongClickListener {
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener false
-                val conversation = getItem(adapterPosition)
-                listener.onConversationLongClick(conversation)
+                listener.onConversationLongClick(getItem(adapterPosition))
                 // Returning true consumes the long press so a click is not also delivered.
                 true
             }

@@ -109,17 +109,16 @@ class PreviewContactActivity : PreviewActivityBase(), PhoneNumberAdapter.OnNumbe
         if (number != null) {
             selectedNumber = number
         }
-        val cache = PurchasedNumbersCache
 
         binding.apply {
             // The label and the change-number row are shown only when there is more than one
             // purchased number to pick from.
-            useLabel.visibility = if (cache.hasMultipleNumbers()) {
+            useLabel.visibility = if (PurchasedNumbersCache.hasMultipleNumbers()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            changeNumberLayout.visibility = if (cache.hasMultipleNumbers()) {
+            changeNumberLayout.visibility = if (PurchasedNumbersCache.hasMultipleNumbers()) {
                 View.VISIBLE
             } else {
                 View.GONE

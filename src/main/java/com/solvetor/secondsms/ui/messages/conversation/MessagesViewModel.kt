@@ -93,8 +93,7 @@ class MessagesViewModel(
 	 * valid. The same list instance is sent, not a copy.
 	 */
 	private fun checkSelectedMessages() = viewModelScope.launch {
-		val messages = messageItems.size
-		for(i in 0 until messages) {
+		for(i in 0 until messageItems.size) {
 			val msg = messageItems[i]
 			if(msg is MessageObject) {
 				if(selectedIDs.contains(msg.message.id)) {
@@ -193,8 +192,7 @@ class MessagesViewModel(
 	 */
 	fun clearSelectedMessages() = viewModelScope.launch {
 		selectedIDs.clear()
-		val messages = messageItems.size
-		for(i in 0 until messages) {
+		for(i in 0 until messageItems.size) {
 			val msg = messageItems[i]
 			if(msg is MessageObject) {
 				if(msg.message.selected) {

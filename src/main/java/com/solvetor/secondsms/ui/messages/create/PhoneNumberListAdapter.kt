@@ -15,8 +15,7 @@ class PhoneNumberListAdapter(
     private val listener: OnPhoneNumberClickListener
 ) : ListAdapter<ContactPhone, PhoneNumberListAdapter.PhoneNumberViewHolder>(PhoneNumberDiffCallback()) {
     override fun onBindViewHolder(holder: PhoneNumberViewHolder, position: Int) {
-        val current = getItem(position)
-        holder.bind(current)
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhoneNumberViewHolder {
