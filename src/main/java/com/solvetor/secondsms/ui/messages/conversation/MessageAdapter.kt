@@ -50,7 +50,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
             val message = chatModel as MessageObject
             binding.content.text = message.message.body
             binding.content.isVisible = message.message.body.isNotEmpty()
-            val b16 = getDimensionPx(R.dimen.m16, binding.root.context)
+            val cornerRadius = getDimensionPx(R.dimen.m16, binding.root.context)
             // Compares only with type 1 neighbours, so a sender's run is cut by date rows and by
             // type 2 rows. At position 1 the row above is never checked, so a run starting right
             // after item 0 keeps its rounded top.
@@ -62,10 +62,10 @@ class MessageAdapter(private val listener: MessageActionListener) :
             // A corner touching a neighbour of the same type is squared, so consecutive bubbles
             // look joined. A bubble in a run of three has both right corners at 0 in the middle.
             binding.bckg.shapeAppearanceModel = binding.bckg.shapeAppearanceModel.toBuilder()
-                .setTopRightCorner(CornerFamily.ROUNDED, if (sameTypeAbove) 0F else b16)
-                .setBottomRightCorner(CornerFamily.ROUNDED, if (sameTypeBelow) 0F else b16)
-                .setTopLeftCorner(CornerFamily.ROUNDED, b16)
-                .setBottomLeftCorner(CornerFamily.ROUNDED, b16).build()
+                .setTopRightCorner(CornerFamily.ROUNDED, if (sameTypeAbove) 0F else cornerRadius)
+                .setBottomRightCorner(CornerFamily.ROUNDED, if (sameTypeBelow) 0F else cornerRadius)
+                .setTopLeftCorner(CornerFamily.ROUNDED, cornerRadius)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, cornerRadius).build()
 
             // With no media_url the adapter is cleared, so a recycled view shows no earlier pictures.
             if(message.message.media_url != null){
@@ -107,7 +107,7 @@ class MessageAdapter(private val listener: MessageActionListener) :
                 binding.attachments.adapter = adapter
             } else binding.attachments.adapter = null
 
-            val b16 = getDimensionPx(R.dimen.m16, binding.root.context)
+            val cornerRadius = getDimensionPx(R.dimen.m16, binding.root.context)
             // showPic is true for the first two positions or when the item above is not type 2.
             val showPic = adapterPosition < 2 || getItem(adapterPosition - 1).getType(foreignNumber) != ConversationObject.INCOMING_MESSAGE
             // True when the next item is not type 2, or when this is the last row. That means this
@@ -142,10 +142,10 @@ class MessageAdapter(private val listener: MessageActionListener) :
             // The top-left corner is squared when the message continues a run, and the bottom-left
             // corner is squared when the run goes on below it.
             binding.background.shapeAppearanceModel = binding.background.shapeAppearanceModel.toBuilder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, if (showPic) b16 else 0F)
-                .setBottomLeftCorner(CornerFamily.ROUNDED, if (endsRun) b16 else 0F)
-                .setTopRightCorner(CornerFamily.ROUNDED, b16)
-                .setBottomRightCorner(CornerFamily.ROUNDED, b16).build()
+                .setTopLeftCorner(CornerFamily.ROUNDED, if (showPic) cornerRadius else 0F)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, if (endsRun) cornerRadius else 0F)
+                .setTopRightCorner(CornerFamily.ROUNDED, cornerRadius)
+                .setBottomRightCorner(CornerFamily.ROUNDED, cornerRadius).build()
 
 
             val bgColor = ContextCompat.getColor(binding.root.context, if (message.message.selected) R.color.blue else R.color.blue_30)
