@@ -50,7 +50,7 @@ class ContactsFragment: ContactsListFragmentInjector(R.layout.fragment_contacts)
 
         // Runs before hasContactsPermission is updated; it reads the permission from the system,
         // not from this field.
-        refreshSearchVisibility()
+        refreshImportVisibility()
         hasContactsPermission = isGranted
 
         if (isGranted) {
@@ -99,7 +99,7 @@ class ContactsFragment: ContactsListFragmentInjector(R.layout.fragment_contacts)
         dialog.show()
     }
 
-    private fun refreshSearchVisibility() {
+    private fun refreshImportVisibility() {
         requireBinding().searchView.setImportVisible(!PermissionChecker.hasPermissions(requireActivity(), Manifest.permission.READ_CONTACTS))
     }
 
@@ -114,14 +114,14 @@ class ContactsFragment: ContactsListFragmentInjector(R.layout.fragment_contacts)
 
         // Refreshes only when hidden, not when shown again.
         if (hidden) {
-            refreshSearchVisibility()
+            refreshImportVisibility()
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        refreshSearchVisibility()
+        refreshImportVisibility()
 
         // Import contacts... assuming they have allowed the permission now
         if (!hasContactsPermission && PermissionChecker.hasPermissions(requireActivity(), Manifest.permission.READ_CONTACTS)) {
@@ -151,7 +151,7 @@ class ContactsFragment: ContactsListFragmentInjector(R.layout.fragment_contacts)
         // Every emitted list also refreshes the import button's visibility.
         collectLifecycleFlow(viewModel.contacts) {
             // Keep the import button in sync with the current permission state
-            refreshSearchVisibility()
+            refreshImportVisibility()
 
             requireBinding().contacts.isVisible = it.isNotEmpty()
             if (it.isNotEmpty()) {
