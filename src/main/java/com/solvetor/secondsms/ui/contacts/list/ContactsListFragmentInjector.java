@@ -25,18 +25,18 @@ import dagger.hilt.internal.Preconditions;
 public abstract class ContactsListFragmentInjector extends BaseFragment {
   private ContextWrapper contextWrapper;
   private boolean injected = false;
-  private boolean isHiltContext;
+  private boolean disableGetContextFix;
   ContactsListFragmentInjector(int contentLayoutId) {
     super(contentLayoutId);
   }
 
   // Wraps the base context once, on first use.
   private void ensureContextWrapper() {
-    // The wrapper is built only once; after that, later attaches reuse it and isHiltContext is not
-    // recalculated.
+    // The wrapper is built only once; after that, later attaches reuse it and disableGetContextFix
+    // is not recalculated.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,9 +51,9 @@ public abstract class ContactsListFragmentInjector extends BaseFragment {
 
   @Override
   public Context getContext() {
-    // Before attach, or after detach, this returns null unless the base context was a Hilt
-    // context; in that case the existing wrapper is returned.
-    if (super.getContext() == null && !isHiltContext) {
+    // Before attach, or after detach, this returns null unless Hilt's getContext fix is
+    // disabled; in that case the existing wrapper is returned.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
