@@ -43,7 +43,7 @@ class PackagesActivity : PackagesActivityBase(), PackagesAdapter.OnPackageClickL
                     binding.root.showSnackbar(state.message ?: getString(R.string.error))
                 }
 
-                is PackagesViewModel.State.Message2 -> {
+                is PackagesViewModel.State.Message -> {
                     binding.root.showSnackbar(state.messageRes)
                 }
 

@@ -27,14 +27,14 @@ class PackagesViewModel(private val repository: PackagesRepository) : ViewModel(
         object Purchased : State()
         class Loaded(val packages: List<TopUpPackage>) : State()
         class Error(val message: String?) : State()
-        class Message2(@StringRes val messageRes: Int) : State()
+        class Message(@StringRes val messageRes: Int) : State()
         class Loading(val isLoading: Boolean) : State()
     }
 
     private fun getPackagesFromRevenueCat(revenueCatOfferingID: String?) {
         if (revenueCatOfferingID == null) {
             // A missing offering identifier shows the no_subs message without asking RevenueCat.
-            viewModelScope.launch { events.send(State.Message2(R.string.no_subs)) }
+            viewModelScope.launch { events.send(State.Message(R.string.no_subs)) }
             return
         }
         // Offerings arrive on a callback outside the coroutine, so every result is sent from a new
@@ -58,7 +58,7 @@ class PackagesViewModel(private val repository: PackagesRepository) : ViewModel(
                     events.send(State.Loaded(packages))
                 }
             } ?: run {
-                viewModelScope.launch { events.send(State.Message2(R.string.no_subs)) }
+                viewModelScope.launch { events.send(State.Message(R.string.no_subs)) }
             }
         }
     }
