@@ -24,7 +24,7 @@ import com.solvetor.secondsms.ui._number_selection_flow.country.SelectCountryAct
 import com.solvetor.secondsms.ui._number_selection_flow.number.SelectNumberActivity
 import com.solvetor.secondsms.ui._number_selection_flow.number_type.NumberTypeActivity
 import com.solvetor.secondsms.ui.plans.PlansActivity
-import com.solvetor.secondsms.ui.plans.PurchaseConfirmationSheet
+import com.solvetor.secondsms.ui.plans.PickAnotherNumberSheet
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -209,7 +209,7 @@ class Issue11JobsTest : AppHarness() {
         plans.findViewById<View>(R.id.pick_another_number_btn).performClick()
         idle()
         val fragment = (plans as FragmentActivity).supportFragmentManager.fragments.first { it.isAdded && it.view != null && it.childFragmentManager.fragments.isNotEmpty() }
-        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<PurchaseConfirmationSheet>().single()
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<PickAnotherNumberSheet>().single()
         sheet.requireView().findViewById<View>(R.id.same_country).performClick()
         idle()
         val area = next(SelectAreaActivity::class.java)

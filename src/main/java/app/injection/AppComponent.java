@@ -100,7 +100,7 @@ import com.solvetor.secondsms.ui.plans.PlansFragmentFields;
 import com.solvetor.secondsms.ui.plans.PlansRepository;
 import com.solvetor.secondsms.ui.plans.PlansViewModel;
 import com.solvetor.secondsms.ui.plans.PlansViewModelBinding;
-import com.solvetor.secondsms.ui.plans.PurchaseConfirmationSheet;
+import com.solvetor.secondsms.ui.plans.PickAnotherNumberSheet;
 import com.solvetor.secondsms.ui.settings.SettingsActivity;
 import com.solvetor.secondsms.ui.settings.SettingsActivityBindings;
 import com.solvetor.secondsms.ui.settings.SettingsRepository;
@@ -1119,8 +1119,8 @@ public final class AppComponent {
             return instance;
         }
 
-        private PurchaseConfirmationSheet injectPurchaseConfirmationSheet(
-            PurchaseConfirmationSheet instance) {
+        private PickAnotherNumberSheet injectPickAnotherNumberSheet(
+            PickAnotherNumberSheet instance) {
             // This sheet receives the activity's navigator as its single dependency.
             PlansBottomSheetFields.injectBottomSheetDependency(instance, activityComponent.navigatorProvider.get());
             return instance;
@@ -1164,8 +1164,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectPlansEntry(PurchaseConfirmationSheet fragment) {
-            injectPurchaseConfirmationSheet(fragment);
+        public void injectPlansEntry(PickAnotherNumberSheet fragment) {
+            injectPickAnotherNumberSheet(fragment);
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersBottomShee
 import com.solvetor.secondsms.ui.plans.PlansBottomSheetInjector;
 import com.solvetor.secondsms.ui.plans.PlansFragment;
 import com.solvetor.secondsms.ui.plans.PlansFragmentInjector;
-import com.solvetor.secondsms.ui.plans.PurchaseConfirmationSheet;
+import com.solvetor.secondsms.ui.plans.PickAnotherNumberSheet;
 
 import components.ContactsListDependency;
 
@@ -42,7 +42,7 @@ public abstract class FragmentComponentBase implements GeneratedComponent, Fragm
 
   public abstract void injectPreviewEntry(PhoneNumberSheet fragment);
 
-  public abstract void injectPlansEntry(PurchaseConfirmationSheet fragment);
+  public abstract void injectPlansEntry(PickAnotherNumberSheet fragment);
 
   public abstract void injectPlansSheetEntry(PlansFragment fragment);
 
@@ -64,7 +64,7 @@ public abstract class FragmentComponentBase implements GeneratedComponent, Fragm
   }
 
   @Override
-  public void injectPlansBottomSheet(PurchaseConfirmationSheet confirmationSheet) {
+  public void injectPlansBottomSheet(PickAnotherNumberSheet confirmationSheet) {
     injectPlansEntry(confirmationSheet);
   }
 

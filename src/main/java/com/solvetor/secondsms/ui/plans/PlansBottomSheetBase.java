@@ -106,7 +106,7 @@ public abstract class PlansBottomSheetBase extends BottomSheetDialogFragment imp
     // Guarded so that both onAttach overloads firing inject only once.
     if (!injected) {
       injected = true;
-      ((PlansBottomSheetInjector) generatedComponent()).injectPlansBottomSheet((PurchaseConfirmationSheet) UnsafeCasts.unsafeCast(this));
+      ((PlansBottomSheetInjector) generatedComponent()).injectPlansBottomSheet((PickAnotherNumberSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,8 @@
 package com.solvetor.secondsms.ui.plans;
 
 /**
- * Implemented by the Hilt component, which fills the confirmation sheet's fields.
+ * Implemented by the Hilt component, which fills the pick-another-number sheet's fields.
  */
 public interface PlansBottomSheetInjector {
-  void injectPlansBottomSheet(PurchaseConfirmationSheet confirmationSheet);
+  void injectPlansBottomSheet(PickAnotherNumberSheet pickAnotherNumberSheet);
 }

@@ -295,7 +295,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         AnalyticsLogger.logPickAnotherNumberClick()
         // Requires the view model to hold onboarding data; the button is visible only in
         // onboarding cases, and the !! calls throw if that data has not loaded.
-        KeyboardUtils.showBottomSheet(PurchaseConfirmationSheet.newInstance(
+        KeyboardUtils.showBottomSheet(PickAnotherNumberSheet.newInstance(
             viewModel.onboarding!!.country_id, viewModel.onboarding!!.country_code,
             viewModel.onboarding!!.country_name, viewModel.onboarding!!.phone_type,
             viewModel.onboarding!!.phone_type_id, numberProvided, phoneNumber, formattedPhone

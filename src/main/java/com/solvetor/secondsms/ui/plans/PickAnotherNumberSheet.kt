@@ -13,7 +13,7 @@ import javax.inject.Inject
 import navigation.Navigator
 
 @AndroidEntryPoint
-class PurchaseConfirmationSheet : PlansBottomSheetBase() {
+class PickAnotherNumberSheet : PlansBottomSheetBase() {
     private lateinit var binding: PickAnotherNumberSheetBinding
 
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -34,8 +34,8 @@ class PurchaseConfirmationSheet : PlansBottomSheetBase() {
             fromPool: Boolean,
             phoneNumber: String,
             specialOfferTxt: String
-        ): PurchaseConfirmationSheet {
-            return PurchaseConfirmationSheet().apply {
+        ): PickAnotherNumberSheet {
+            return PickAnotherNumberSheet().apply {
                 arguments = Bundle().apply {
                     // These keys must match the reads in the click handlers below.
                     putString("COUNTRY_ID", countryID)
