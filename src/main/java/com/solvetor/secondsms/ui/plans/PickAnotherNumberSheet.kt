@@ -68,14 +68,14 @@ class PickAnotherNumberSheet : PlansBottomSheetBase() {
         binding = PickAnotherNumberSheetBinding.inflate(inflater, container, false)
         return binding.root.apply {
             // sameCountryLayout leads to number or area selection in the stored country.
-            binding.sameCountryLayout.setOnClickListener { onPurchaseClicked(it) }
+            binding.sameCountryLayout.setOnClickListener { onSameCountryClicked(it) }
             // differentCountryLayout leads to country selection, with the pool number only when
             // flagged.
-            binding.differentCountryLayout.setOnClickListener { onPoolNumberClicked(it) }
+            binding.differentCountryLayout.setOnClickListener { onDifferentCountryClicked(it) }
         }
     }
 
-    private fun onPurchaseClicked(v: View) {
+    private fun onSameCountryClicked(v: View) {
         // Rebuilds Country and NumberType from arguments; the third NumberType field is always
         // empty.
         goTo.selectNumberOrAreaScreen(
@@ -94,7 +94,7 @@ class PickAnotherNumberSheet : PlansBottomSheetBase() {
         )
     }
 
-    private fun onPoolNumberClicked(v: View) {
+    private fun onDifferentCountryClicked(v: View) {
         // Only when the number came from the pool are the number and offer text passed on.
         if (requireArguments().getBoolean("PHONE_NUMBER_FROM_POOL")) {
             goTo.selectCountryScreen(
