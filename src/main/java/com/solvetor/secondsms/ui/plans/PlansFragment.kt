@@ -49,7 +49,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
     private var countryId: String = ""
     private var countryCode: String = ""
     private var phoneNumber: String = ""
-    private var formattedPhone: String = ""
+    private var offerText: String = ""
     private var areaId: String? = null
     private var numberTypeId: Int = 0
     private var lines: Int = 0
@@ -122,7 +122,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
                     )
 
                     is PlansViewModel.UiState.NumberAssigned -> setNumber(
-                        state.phoneNumber, state.numberProvided, state.formattedPhone
+                        state.phoneNumber, state.numberProvided, state.offerText
                     )
 
                     is PlansViewModel.UiState.NumberBought -> goTo.showBoughtNumber(state.number)
@@ -170,10 +170,10 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         AnalyticsLogger.logPlansSubscribeFailed(requireActivity().deviceId() + " : $message")
     }
 
-    private fun setNumber(phone: String, providedNumber: Boolean, nationalPhoneNumber: String?) {
+    private fun setNumber(phone: String, providedNumber: Boolean, offerText: String?) {
         phoneNumber = phone
         numberProvided = providedNumber
-        formattedPhone = nationalPhoneNumber ?: ""
+        this.offerText = offerText ?: ""
         binding.randomNumber.text = phoneNumberKit.formatPhoneNumber(phoneNumber)
     }
 
@@ -298,7 +298,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         KeyboardUtils.showBottomSheet(PickAnotherNumberSheet.newInstance(
             viewModel.onboarding!!.country_id, viewModel.onboarding!!.country_code,
             viewModel.onboarding!!.country_name, viewModel.onboarding!!.phone_type,
-            viewModel.onboarding!!.phone_type_id, numberProvided, phoneNumber, formattedPhone
+            viewModel.onboarding!!.phone_type_id, numberProvided, phoneNumber, offerText
         ), childFragmentManager)
     }
 

@@ -331,10 +331,7 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
         class SetLoading(val loading: Boolean) : UiState()
         class ThreePlans(val plans: List<SubscriptionPlan>) : UiState()
         class AllPlans(val plans: List<SubscriptionPlan>) : UiState()
-        /**
-         * formattedPhone carries the offer text that came with the number.
-         */
-        class NumberAssigned(val phoneNumber: String, val numberProvided: Boolean, val formattedPhone: String?) :
+        class NumberAssigned(val phoneNumber: String, val numberProvided: Boolean, val offerText: String?) :
             UiState()
 
         class ErrorMessage(val message: String?) : UiState()
