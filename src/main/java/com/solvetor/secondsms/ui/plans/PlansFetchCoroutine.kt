@@ -4,24 +4,24 @@ import com.solvetor.secondsms.api.Resource
 import kotlinx.coroutines.flow.catch
 
 suspend fun PlansFetchCoroutine(
-    pageNumber: Int,
+    lines: Int,
     model: PlansViewModel,
-    country: String,
-    zipCode: String,
-    areaCode: Int,
-    isNewUser: Boolean,
+    abPlanValue: String,
+    countryId: String,
+    numberTypeId: Int,
+    freeTrials: Boolean,
 ) {
     // A line count of zero or below sends an empty lines value.
-    var page: String? = null
-    if (pageNumber > 0) {
-        page = pageNumber.toString()
+    var linesValue: String? = null
+    if (lines > 0) {
+        linesValue = lines.toString()
     }
     model.repository.getAvailablePlans(
-        country,
-        zipCode,
-        areaCode,
-        page ?: "",
-        isNewUser
+        abPlanValue,
+        countryId,
+        numberTypeId,
+        linesValue ?: "",
+        freeTrials
     )
         .catch { e ->
             model.sendErrorAndHideLoading(

@@ -81,19 +81,19 @@ class PlansRepository(
         emit(result)
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getAvailablePlans(countryId: String, mode: String, offerId: Int, tags: String, isSubscription: Boolean) = flow {
+    suspend fun getAvailablePlans(abPlanValue: String, countryId: String, numberTypeId: Int, lines: String, freeTrials: Boolean) = flow {
         emit(Resource.Loading())
         val result: Resource<ResponseObject<PlansResponse>> =
             safeApiCall {
-                // The isSubscription flag picks the endpoint, and the trial variant is used only
-                // for subscriptions; both take the same arguments.
-                if(isSubscription) {
+                // The freeTrials flag picks the endpoint, and the trial variant is used only
+                // when trials are offered; both take the same arguments.
+                if(freeTrials) {
                     api.getAvailablePlansWithTrials(
-                        countryId, mode,offerId, tags
+                        abPlanValue, countryId,numberTypeId, lines
                     )
                 } else {
                     api.getAvailablePlans(
-                        countryId, mode,offerId, tags
+                        abPlanValue, countryId,numberTypeId, lines
                     )
                 }
             }
