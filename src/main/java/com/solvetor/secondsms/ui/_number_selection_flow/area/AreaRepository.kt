@@ -15,12 +15,12 @@ class AreaRepository(private val api: ApiService) : BaseDataSource() {
      * The flow is cold, so nothing is requested until it is collected, and each collection makes a
      * fresh request.
      */
-    suspend fun getAvailableAreas(countryCode: String, typeId: Int, numberType: String): Flow<Resource<ResponseObject<AreasResponse>>> =
+    suspend fun getAvailableAreas(countryCode: String, typeId: Int, abPlans: String): Flow<Resource<ResponseObject<AreasResponse>>> =
         flow {
             // Loading is emitted before the call so collectors can show progress; the result
             // replaces it as the second and last emission.
             emit(Resource.Loading())
-            val response = safeApiCall { api.getAvailableAreas(countryCode, typeId, numberType) }
+            val response = safeApiCall { api.getAvailableAreas(countryCode, typeId, abPlans) }
             emit(response)
         }.flowOn(Dispatchers.IO)
 }
