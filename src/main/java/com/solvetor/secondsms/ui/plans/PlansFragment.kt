@@ -105,7 +105,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
             // the same zero check routes purchases in purchaseSelectedPlan.
             dismissButton.visibility = if (lines == 0) View.VISIBLE else View.GONE
             dismissButton.setOnClickListener { onDismissClicked(it) }
-            seeAllPlans.setOnClickListener { onRetryClicked(it) }
+            seeAllPlans.setOnClickListener { onSeeAllPlansClicked(it) }
             terms.setOnClickListener { openTerms(it) }
             privacyPolicy.setOnClickListener { openPrivacy(it) }
             pickAnotherNumberButton.setOnClickListener { openNumberSelection(it) }
@@ -323,7 +323,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         requireActivity().openLink("https://company.example/app-privacy/")
     }
 
-    private fun onRetryClicked(view: View) {
+    private fun onSeeAllPlansClicked(view: View) {
         viewModel.showAllPlans()
     }
 
@@ -339,7 +339,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
      * Closes the whole number selection flow, including this screen's activity, returning the user
      * to whatever preceded it.
      */
-    private fun openNumberFlow(view: View) {
+    private fun closeNumberFlow(view: View) {
         AndroidApp.finishActivities(
             setOf(
                 SelectNumberActivity::class.java,
@@ -363,7 +363,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         val disclaimerDialog = AlertDialog.Builder(requireActivity()).create()
         disclaimerDialog.setView(dialogView.root)
         dialogView.positiveAction.setOnClickListener { disclaimerDialog.dismiss() }
-        dialogView.negativeAction.setOnClickListener { openNumberFlow(it) }
+        dialogView.negativeAction.setOnClickListener { closeNumberFlow(it) }
         disclaimerDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The transparent background lets the dialog layout draw its own shape instead of the
         // default dialog frame.
