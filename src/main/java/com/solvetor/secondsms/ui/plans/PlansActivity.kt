@@ -12,7 +12,7 @@ import app.core.AnalyticsLogger
 import app.ui.showRateUsPrompts
 import app.ui.showUpdatePopupIfNeeded
 import app.ui.binding.PlansBinding
-import app.ui.onboarding.PlanFragment
+import app.ui.onboarding.OnBoardingPageFragment
 import com.solvetor.secondsms.models.responses.Country
 import com.solvetor.secondsms.ui._base.BaseFragment
 
@@ -109,7 +109,7 @@ class PlansActivity : PlansActivityBase() {
                 "C" -> {
                     // Positions 0 and 1 are tutorial pages. Position 2, the last of the three
                     // counted by getCount, is the plans screen.
-                    return if (position == 0 || position == 1) PlanFragment.create(position) else PlansFragment.newInstanceWithCountryCode(onBoardingCase, intent.getStringExtra("COUNTRY_CODE") ?: "")
+                    return if (position == 0 || position == 1) OnBoardingPageFragment.create(position) else PlansFragment.newInstanceWithCountryCode(onBoardingCase, intent.getStringExtra("COUNTRY_CODE") ?: "")
                 }
                 else -> {
                     // Only the default "A" lands here (onCreate maps other cases to "B"), so these

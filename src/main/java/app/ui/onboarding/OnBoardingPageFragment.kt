@@ -12,7 +12,7 @@ import com.solvetor.secondsms.ui.onBoarding.OnBoardingScreenViewModel
  * One tutorial page of onboarding case "C" (pager positions 0 and 1 in PlansActivity), showing the
  * images and texts OnBoardingScreenViewModel holds for that page.
  */
-class PlanFragment : BaseFragment(R.layout.promo_card) {
+class OnBoardingPageFragment : BaseFragment(R.layout.promo_card) {
 
     private val viewModel by viewModels<OnBoardingScreenViewModel>()
 
@@ -29,7 +29,7 @@ class PlanFragment : BaseFragment(R.layout.promo_card) {
     }
 
     companion object {
-        fun create(position: Int) = PlanFragment().apply {
+        fun create(position: Int) = OnBoardingPageFragment().apply {
             arguments = Bundle().apply { putInt("POSITION", position) }
         }
     }
