@@ -37,7 +37,7 @@ class NumberListAdapter(
         /**
          * Built once per holder and reused by every bind, rather than once per row bound.
          */
-        private val phoneFormatter = PhoneNumberKit.AvatarViewBuilder(binding.root.context).build()
+        private val phoneFormatter = PhoneNumberKit.Builder(binding.root.context).build()
 
         init {
             binding.root.setOnClickListener(this::onItemClicked)

@@ -53,8 +53,4 @@ class PhoneNumberKit(context: Context) {
     class Builder(private val context: Context) {
         fun build() = PhoneNumberKit(context)
     }
-
-    class AvatarViewBuilder(private val context: Context) {
-        fun build() = PhoneNumberKit(context)
-    }
 }

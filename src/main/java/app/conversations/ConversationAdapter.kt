@@ -53,7 +53,7 @@ class ConversationAdapter(
          */
         private val timeFormatter = RelativeTimeFormatter()
 
-        private val phoneNumberKit = PhoneNumberKit.AvatarViewBuilder(binding.root.context)
+        private val phoneNumberKit = PhoneNumberKit.Builder(binding.root.context)
             .build()
 
         init {

@@ -37,7 +37,7 @@ class PlanCountryAdapter(
     }
 
     inner class CountryViewHolder(private val binding: ItemCountryBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val formatter = PhoneNumberKit.AvatarViewBuilder(binding.root.context).build()
+        private val formatter = PhoneNumberKit.Builder(binding.root.context).build()
 
         init {
             binding.cancel.setOnClickListener(this::onItemClicked)

@@ -42,7 +42,7 @@ class PhoneNumberAdapter(
          * Each holder builds its own kit from the row context instead of receiving one from the
          * screen.
          */
-        private val phoneNumberKit = PhoneNumberKit.AvatarViewBuilder(binding.root.context).build()
+        private val phoneNumberKit = PhoneNumberKit.Builder(binding.root.context).build()
 
         init {
             binding.chatIcon.setOnClickListener { handleItemClick() }
