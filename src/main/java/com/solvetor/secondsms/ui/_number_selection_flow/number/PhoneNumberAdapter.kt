@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.formatPhoneNumber
 import app.ui.binding.RowNumberBinding
-import phone.PhoneNumberKit as PhoneNumberFormatter
+import phone.PhoneNumberKit
 import com.solvetor.secondsms.models.responses.PhoneNumber
 
 /**
@@ -26,7 +26,7 @@ class PhoneNumberAdapter(private val listener: OnNumberSelectedListener) : ListA
         /**
          * Built once per view holder, so each created row pays this cost once, not on every bind.
          */
-        private val phoneFormatter: PhoneNumberFormatter
+        private val phoneFormatter: PhoneNumberKit
 
         init {
             // Set a click listener on row to notify the selected phone number.
@@ -38,7 +38,7 @@ class PhoneNumberAdapter(private val listener: OnNumberSelectedListener) : ListA
                 listener.onNumberSelected(getItem(adapterPosition).phone_number)
             }
             val context = binding.root.context
-            phoneFormatter = PhoneNumberFormatter.Builder(context).build()
+            phoneFormatter = PhoneNumberKit.Builder(context).build()
         }
 
         /**
