@@ -36,7 +36,7 @@ class ManageNumbersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         // Holders are chosen by view type, so a type-1 holder always holds a NumberObject here;
         // any other type is treated as a country row.
-        if (holder.itemViewType == 1) {
+        if (holder.itemViewType == ManageNumbersObject.TYPE_NUMBER) {
             val item = getItem(index) as NumberObject
             (holder as NumberViewHolder).bind(item)
         } else {
@@ -48,7 +48,7 @@ class ManageNumbersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every type other than 1 gets a country row, so a new item type would be drawn as a
         // country header.
-        val holder = if (viewType == 1) {
+        val holder = if (viewType == ManageNumbersObject.TYPE_NUMBER) {
             val binding = ManageNumberRowBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
