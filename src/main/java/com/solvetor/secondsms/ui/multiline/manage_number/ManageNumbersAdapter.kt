@@ -48,7 +48,7 @@ class ManageNumbersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every type other than 1 gets a country row, so a new item type would be drawn as a
         // country header.
-        val holder = if (viewType == ManageNumbersObject.TYPE_NUMBER) {
+        return if (viewType == ManageNumbersObject.TYPE_NUMBER) {
             val binding = ManageNumberRowBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -63,8 +63,6 @@ class ManageNumbersAdapter(
             )
             CountryViewHolder(binding)
         }
-
-        return holder
     }
 
     interface ManageNumbersListener {
