@@ -11,11 +11,10 @@ suspend fun SubscriptionPlanSync(
     model: PlansViewModel,
     plans: List<SubscriptionPlan>,
 ) {
-    val availablePackages = packages
     // A copy: the list given may be the view model's own list, which is cleared below before refilling.
     val syncedPlans = plans.toList()
     plans.forEach { plan ->
-        availablePackages.forEach {
+        packages.forEach {
             // Plans match packages by product id against the store sku; a plan with no match keeps
             // its old package and selected flag.
             if (plan.product_id == it.product.sku) {
