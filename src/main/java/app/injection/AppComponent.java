@@ -804,7 +804,7 @@ public final class AppComponent {
 
         private PlansActivity injectPlansActivity2(PlansActivity instance) {
             // Only PhoneNumberKit is injected into this activity. It gets no navigator.
-            PlansActivityFields.injectActivityDependency(instance, appComponent.phoneNumberKitProvider.get());
+            PlansActivityFields.injectPhoneNumberKit(instance, appComponent.phoneNumberKitProvider.get());
             return instance;
         }
 
@@ -1110,7 +1110,7 @@ public final class AppComponent {
         private ManageNumberBottomSheet injectManageNumberBottomSheet(
             ManageNumberBottomSheet instance) {
             // Only PhoneNumberKit is injected into this sheet.
-            ManageNumbersBottomSheetFields.injectBottomSheetDependency(instance, appComponent.phoneNumberKitProvider.get());
+            ManageNumbersBottomSheetFields.injectPhoneNumberKit(instance, appComponent.phoneNumberKitProvider.get());
             return instance;
         }
 
@@ -1122,7 +1122,7 @@ public final class AppComponent {
         private PickAnotherNumberSheet injectPickAnotherNumberSheet(
             PickAnotherNumberSheet instance) {
             // This sheet receives the activity's navigator as its single dependency.
-            PlansBottomSheetFields.injectBottomSheetDependency(instance, activityComponent.navigatorProvider.get());
+            PlansBottomSheetFields.injectNavigator(instance, activityComponent.navigatorProvider.get());
             return instance;
         }
 

@@ -4,10 +4,10 @@ import phone.PhoneNumberKit;
 
 public final class PlansActivityFields {
   /**
-   * Sets the activity's phone number field during injection.
+   * Sets the activity's phone number kit field during injection.
    */
-  public static void injectActivityDependency(PlansActivity instance,
-      PhoneNumberKit activityDependency) {
-    instance.phoneNumberKit = activityDependency;
+  public static void injectPhoneNumberKit(PlansActivity instance,
+      PhoneNumberKit phoneNumberKit) {
+    instance.phoneNumberKit = phoneNumberKit;
   }
 }

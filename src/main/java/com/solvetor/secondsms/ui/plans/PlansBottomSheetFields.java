@@ -6,7 +6,7 @@ public final class PlansBottomSheetFields {
   /**
    * Sets the sheet's navigator field during injection.
    */
-  public static void injectBottomSheetDependency(PickAnotherNumberSheet instance, Navigator bottomSheetDependency) {
-    instance.goTo = bottomSheetDependency;
+  public static void injectNavigator(PickAnotherNumberSheet instance, Navigator navigator) {
+    instance.goTo = navigator;
   }
 }

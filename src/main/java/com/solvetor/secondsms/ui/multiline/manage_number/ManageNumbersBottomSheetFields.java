@@ -4,9 +4,9 @@ import phone.PhoneNumberKit;
 
 public final class ManageNumbersBottomSheetFields {
   /**
-   * Sets the sheet's phone number field; it must run before the sheet reads that field.
+   * Sets the sheet's phone number kit field; it must run before the sheet reads that field.
    */
-  public static void injectBottomSheetDependency(ManageNumberBottomSheet instance, PhoneNumberKit bottomSheetDependency) {
-    instance.phoneNumberKit = bottomSheetDependency;
+  public static void injectPhoneNumberKit(ManageNumberBottomSheet instance, PhoneNumberKit phoneNumberKit) {
+    instance.phoneNumberKit = phoneNumberKit;
   }
 }
