@@ -39,9 +39,9 @@ class ChangeNumberMenuFragment : BaseBottomSheetFragment(), NumberListAdapter.Nu
 
         // Fails at once if the sheet was built without newInstance, since the selected number is
         // required and never null.
-        val bundle = requireArguments().run { getParcelable<PurchasedPhoneNumber>("SELECTED")!! }
+        val selected = requireArguments().run { getParcelable<PurchasedPhoneNumber>("SELECTED")!! }
 
-        viewModel.showNumbers(bundle)
+        viewModel.showNumbers(selected)
 
         // Only NumbersLoaded changes the list; other states leave the shown rows as they were.
         collectLifecycleFlow(viewModel.state) { state ->
