@@ -62,7 +62,7 @@ class ChangeNumberMenuFragment : BaseBottomSheetFragment(), NumberListAdapter.Nu
         // The choice goes straight to whichever host activity can take it; any other host gets a
         // local broadcast instead.
         if (activity is PreviewContactActivity) {
-            (activity).showSelectedNumber(purchasedPhoneNumber)
+            activity.showSelectedNumber(purchasedPhoneNumber)
         } else if (activity is MessagesActivity) {
             activity.updateSubscription(purchasedPhoneNumber)
         } else {
