@@ -17,7 +17,7 @@ class NumberTypesRepository(private val api: ApiService) : BaseDataSource() {
     ): Flow<Resource<ResponseList<NumberType>>> = flow {
         // Loading is emitted first so collectors can show progress before the network call starts;
         // the call's result follows as a second emission.
-        emit(com.solvetor.secondsms.api.Resource.Loading())
+        emit(Resource.Loading())
         // safeApiCall wraps the request so its outcome arrives as a Resource value instead of an
         // exception.
         emit(safeApiCall {
