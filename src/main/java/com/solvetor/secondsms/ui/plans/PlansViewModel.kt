@@ -52,15 +52,15 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
         // Only the list that is currently shown is searched. If nothing in it is selected, this
         // returns null.
         if (showingAllPlans) {
-            for (plan in allPlans.indices) {
-                if (allPlans[plan].selected) {
-                    return allPlans[plan]
+            for (index in allPlans.indices) {
+                if (allPlans[index].selected) {
+                    return allPlans[index]
                 }
             }
         } else {
-            for (plan in threePlans.indices) {
-                if (threePlans[plan].selected) {
-                    return threePlans[plan]
+            for (index in threePlans.indices) {
+                if (threePlans[index].selected) {
+                    return threePlans[index]
                 }
             }
         }
