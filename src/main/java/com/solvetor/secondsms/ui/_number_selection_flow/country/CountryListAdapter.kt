@@ -43,10 +43,10 @@ class CountryListAdapter(
 
             // Every capability except the exact string "Media" is listed; the comparison is
             // case-sensitive, so "media" would still show.
-            val cList = country.capabilities.filter { !it.equals("Media") }
+            val capabilities = country.capabilities.filter { !it.equals("Media") }
             // A fresh capability adapter and layout manager are set on every bind, so a recycled
             // row never keeps the previous country's chips.
-            binding.capabilitiesList.adapter = CapabilityAdapter(cList)
+            binding.capabilitiesList.adapter = CapabilityAdapter(capabilities)
             val manager = FlowLayoutManager().setAlignment(Alignment.LEFT)
             manager.setAutoMeasureEnabled(true)
             binding.capabilitiesList.layoutManager = manager
