@@ -102,7 +102,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
         view.visibility = View.GONE
     }
 
-    private fun onBannerClosed(view: View) {
+    private fun onBannerClicked(view: View) {
         finish()
     }
 
@@ -176,7 +176,7 @@ class SelectCountryActivity : SelectCountryActivityInjector(), CountryListAdapte
             val phoneNumber = phoneNumberKit.formatPhoneNumber(numberFromPool)
             bindBanner(phoneNumber, offerText, binding.bannerLayout)
             // Tapping the banner card finishes this screen.
-            binding.bannerLayout.bannerCard.setOnClickListener(::onBannerClosed)
+            binding.bannerLayout.bannerCard.setOnClickListener(::onBannerClicked)
         }
     }
 
