@@ -15,7 +15,7 @@ import com.solvetor.secondsms.ui.messages.conversation.MessagesActivity
 import com.solvetor.secondsms.ui.multiline.change_number.ChangeNumberViewModel
 import contacts.PurchasedPhoneNumber
 
-class ChangeNumberMenuFragment : BaseBottomSheetFragment(), NumberListAdapter.NumberListener {
+class ChangeNumberMenuFragment : ChangeNumberMenuBase(), NumberListAdapter.NumberListener {
     private lateinit var binding: ChangeNumberSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private val adapter = NumberListAdapter(this)

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gives the bottom sheet its own Hilt component, a wrapped context and a Hilt view model factory,
  * and injects it on attach.
  */
-public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class ChangeNumberMenuBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   /**
@@ -34,7 +34,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
   private boolean injected = false;
 
-  BaseBottomSheetFragment() {
+  ChangeNumberMenuBase() {
 
   }
 
