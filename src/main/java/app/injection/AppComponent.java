@@ -86,12 +86,12 @@ import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersActivity;
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersBottomSheetFields;
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersRepository;
 import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersViewModel;
-import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersViewModelBinding;
+import com.solvetor.secondsms.ui.multiline.manage_number.ManageNumbersViewModelKeyProvider;
 import com.solvetor.secondsms.ui.onBoarding.OnBoardingScreenViewModel;
 import com.solvetor.secondsms.ui.packages.PackagesActivity;
 import com.solvetor.secondsms.ui.packages.PackagesRepository;
 import com.solvetor.secondsms.ui.packages.PackagesViewModel;
-import com.solvetor.secondsms.ui.packages.PackagesViewModelBinding;
+import com.solvetor.secondsms.ui.packages.PackagesViewModelKeyProvider;
 import com.solvetor.secondsms.ui.plans.PlansActivity;
 import com.solvetor.secondsms.ui.plans.PlansActivityFields;
 import com.solvetor.secondsms.ui.plans.PlansBottomSheetFields;
@@ -99,7 +99,7 @@ import com.solvetor.secondsms.ui.plans.PlansFragment;
 import com.solvetor.secondsms.ui.plans.PlansFragmentFields;
 import com.solvetor.secondsms.ui.plans.PlansRepository;
 import com.solvetor.secondsms.ui.plans.PlansViewModel;
-import com.solvetor.secondsms.ui.plans.PlansViewModelBinding;
+import com.solvetor.secondsms.ui.plans.PlansViewModelKeyProvider;
 import com.solvetor.secondsms.ui.plans.PickAnotherNumberSheet;
 import com.solvetor.secondsms.ui.settings.SettingsActivity;
 import com.solvetor.secondsms.ui.settings.SettingsActivityBindings;
@@ -965,7 +965,7 @@ public final class AppComponent {
             // This set must name the same 19 view models as
             // ViewModelComponentImpl.viewModelProviders. The keys come from the key-provider and
             // binding classes, not from string literals.
-            return dagger.internal.SetBuilder.<String>newSetBuilder(19).add(ChangeNumberViewModelKeyProvider.viewModelKey()).add(ContactsViewModelKeyProvider.viewModelKey()).add(ConversationsViewModelKeyProvider.viewModelKey()).add(CreateMessageViewModelKeyProvider.viewModelKey()).add(EditContactViewModelKeyProvider.viewModelKey()).add(MainViewModelKeyProvider.viewModelKey()).add(ManageNumbersViewModelBinding.getViewModelKey()).add(ManagePlansViewModelKeyProvider.viewModelKey()).add(MessagesViewModelKeyProvider.viewModelKey()).add(NumberTypesViewModelKeyProvider.viewModelKey()).add(OnBoardingScreenViewModelKeyProvider.viewModelKey()).add(PackagesViewModelBinding.getViewModelKey()).add(PlansViewModelBinding.getViewModelKey()).add(PreviewViewModelKeyProvider.viewModelKey()).add(SelectAreaViewModelKeyProvider.viewModelKey()).add(SelectCountryViewModelKeyProvider.viewModelKey()).add(SelectNumberViewModelKeyProvider.viewModelKey()).add(SettingsViewModelKeyProvider.viewModelKey()).add(StartViewModelKeyProvider.viewModelKey()).build();
+            return dagger.internal.SetBuilder.<String>newSetBuilder(19).add(ChangeNumberViewModelKeyProvider.viewModelKey()).add(ContactsViewModelKeyProvider.viewModelKey()).add(ConversationsViewModelKeyProvider.viewModelKey()).add(CreateMessageViewModelKeyProvider.viewModelKey()).add(EditContactViewModelKeyProvider.viewModelKey()).add(MainViewModelKeyProvider.viewModelKey()).add(ManageNumbersViewModelKeyProvider.viewModelKey()).add(ManagePlansViewModelKeyProvider.viewModelKey()).add(MessagesViewModelKeyProvider.viewModelKey()).add(NumberTypesViewModelKeyProvider.viewModelKey()).add(OnBoardingScreenViewModelKeyProvider.viewModelKey()).add(PackagesViewModelKeyProvider.viewModelKey()).add(PlansViewModelKeyProvider.viewModelKey()).add(PreviewViewModelKeyProvider.viewModelKey()).add(SelectAreaViewModelKeyProvider.viewModelKey()).add(SelectCountryViewModelKeyProvider.viewModelKey()).add(SelectNumberViewModelKeyProvider.viewModelKey()).add(SettingsViewModelKeyProvider.viewModelKey()).add(StartViewModelKeyProvider.viewModelKey()).build();
         }
 
         /**

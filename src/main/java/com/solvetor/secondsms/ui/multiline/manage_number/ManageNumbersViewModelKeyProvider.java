@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 
 import provider.ViewModelKeyProvider;
 
-public final class ManageNumbersViewModelBinding implements ViewModelKeyProvider {
-  public static String getViewModelKey() {
+public final class ManageNumbersViewModelKeyProvider implements ViewModelKeyProvider {
+  public static String viewModelKey() {
     // Fails with an error if the key came back null.
     return Preconditions.checkNotNullFromProvides(ManageNumbersViewModelName.getViewModelClassName());
   }
