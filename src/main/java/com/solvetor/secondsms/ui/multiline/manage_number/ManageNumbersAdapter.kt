@@ -37,10 +37,10 @@ class ManageNumbersAdapter(
         // Holders are chosen by view type, so a type-1 holder always holds a NumberObject here;
         // any other type is treated as a country row.
         if (holder.itemViewType == ManageNumbersObject.TYPE_NUMBER) {
-            val item = getItem(index) as NumberObject
+            val item = getItem(index)
             (holder as NumberViewHolder).bind(item)
         } else {
-            val item = getItem(index) as CountryObject
+            val item = getItem(index)
             (holder as CountryViewHolder).bind(item)
         }
     }
