@@ -3,7 +3,6 @@ package com.solvetor.secondsms.ui.plans
 import phone.PhoneNumberKit
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -43,8 +42,7 @@ class PlansActivity : PlansActivityBase() {
             // A case without the extras it needs (any value outside S, B, C and D, including ""
             // after a failed remote fetch) gets the onboarding paywall of case "B".
             onBoardingCase = if (it == "C" || it == "S" && intent.hasExtra("COUNTRY_ID") || it == "D" && intent.hasExtra("COUNTRY")) it else "B"
-            val rootLayout: ConstraintLayout = binding.root
-            if (!showUpdatePopupIfNeeded(rootLayout)) {
+            if (!showUpdatePopupIfNeeded(binding.root)) {
                 showRateUsPrompts(
                     "should_display_native_rate_on_onboarding",
                     "should_display_custom_rate_on_onboarding",
@@ -89,8 +87,6 @@ class PlansActivity : PlansActivityBase() {
         override fun getCount() = if (onBoardingCase == "C") 3 else 1
 
         override fun getItem(position: Int): BaseFragment {
-            val onBoardingCase = this@PlansActivity.onBoardingCase
-
             when (onBoardingCase) {
                 "S" -> {
                     // onCreate sends case "S" without COUNTRY_ID to case "B". Case "B" falls back to
