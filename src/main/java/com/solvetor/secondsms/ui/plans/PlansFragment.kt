@@ -316,7 +316,7 @@ class PlansFragment : PlansFragmentBase(R.layout.fragment_plans), SubscriptionPl
         binding.seeAllPlans.visibility = View.VISIBLE
         binding.plansList.visibility = View.VISIBLE
         binding.imageLayout.visibility = View.VISIBLE
-        viewModel.show3plans()
+        viewModel.showThreePlans()
     }
 
     private fun openPrivacy(view: View) {

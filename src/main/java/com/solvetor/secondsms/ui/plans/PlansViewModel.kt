@@ -68,7 +68,7 @@ class PlansViewModel(val repository: PlansRepository) : ViewModel() {
         return null
     }
 
-    fun show3plans() {
+    fun showThreePlans() {
         showingAllPlans = false
 
         viewModelScope.launch {
