@@ -82,7 +82,7 @@ class ManagePlansActivity: ManagePlansActivityBase(), PlanCountryAdapter.Country
         }
     }
 
-    override fun onPlanClicked(plan: Plan?) {
+    override fun onCancelPlanClicked(plan: Plan?) {
         val queryParams = "?sku=${plan?.product_id}"
         val packageQueryParam = "&package=$packageName"
         // Opens the Play subscriptions page for this product and app, for example

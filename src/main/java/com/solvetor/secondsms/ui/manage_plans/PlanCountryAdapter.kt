@@ -21,7 +21,7 @@ class PlanCountryAdapter(
 
     interface CountryPlanListener {
         fun onPlanSelected(plansByCountry: PlansByCountry, plan: Plan)
-        fun onPlanClicked(plan: Plan?)
+        fun onCancelPlanClicked(plan: Plan?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
@@ -40,14 +40,14 @@ class PlanCountryAdapter(
         private val formatter = PhoneNumberKit.Builder(binding.root.context).build()
 
         init {
-            binding.cancel.setOnClickListener(this::onItemClicked)
+            binding.cancel.setOnClickListener(this::onCancelClicked)
         }
 
-        private fun onItemClicked(view: View) {
+        private fun onCancelClicked(view: View) {
             // Uses the subscribed plan of the item at the clicked position, looked up at click
             // time.
             val plan = items[bindingAdapterPosition].getSubscribedPlan()
-            listener.onPlanClicked(plan)
+            listener.onCancelPlanClicked(plan)
         }
 
 
