@@ -30,7 +30,7 @@ public abstract class PlansBottomSheetBase extends BottomSheetDialogFragment imp
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasParentContext;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
@@ -45,7 +45,7 @@ public abstract class PlansBottomSheetBase extends BottomSheetDialogFragment imp
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether getContext may return the wrapper after the fragment detaches.
-      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class PlansBottomSheetBase extends BottomSheetDialogFragment imp
   @Override
   public android.content.Context getContext() {
     // Returns null when detached unless the recorded flag says to keep the old context.
-    if (super.getContext() == null && !hasParentContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();

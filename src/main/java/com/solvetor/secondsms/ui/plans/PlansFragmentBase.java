@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class PlansFragmentBase extends BaseFragment {
   private ContextWrapper contextWrapper;
 
-  private boolean hasParentContext;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class PlansFragmentBase extends BaseFragment {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether getContext may keep returning the wrapper after detach.
-      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class PlansFragmentBase extends BaseFragment {
   @Override
   public android.content.Context getContext() {
     // Returns null once detached unless the recorded flag keeps the old context.
-    if (super.getContext() == null && !hasParentContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();

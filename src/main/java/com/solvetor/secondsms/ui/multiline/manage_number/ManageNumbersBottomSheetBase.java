@@ -31,7 +31,7 @@ public abstract class ManageNumbersBottomSheetBase extends BottomSheetDialogFrag
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasParentContext;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
@@ -48,7 +48,7 @@ public abstract class ManageNumbersBottomSheetBase extends BottomSheetDialogFrag
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Remembers whether getContext should keep returning the wrapper after the fragment
       // detaches.
-      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class ManageNumbersBottomSheetBase extends BottomSheetDialogFrag
   @Override
   public android.content.Context getContext() {
     // Returns null once detached unless the flag recorded on attach says to keep the old context.
-    if (super.getContext() == null && !hasParentContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
