@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-class Issue12JobsTest : AppHarness() {
+class MessagingJobsTest : AppHarness() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -39,7 +39,7 @@ import start.AppHarness
 import java.io.File
 import java.util.UUID
 
-class Issue11JobsTest : AppHarness() {
+class NumberChoicePlansJobsTest : AppHarness() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -42,7 +42,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 
-class Issue14JobsTest : AppHarness() {
+class SettingsManagementJobsTest : AppHarness() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

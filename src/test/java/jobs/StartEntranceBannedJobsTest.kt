@@ -53,7 +53,7 @@ import providers.ApiServiceProvider
 import providers.HttpClientProvider
 import start.AppHarness
 
-class Issue10JobsTest : AppHarness() {
+class StartEntranceBannedJobsTest : AppHarness() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After

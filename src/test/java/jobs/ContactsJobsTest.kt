@@ -54,7 +54,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 
-class Issue13JobsTest : AppHarness() {
+class ContactsJobsTest : AppHarness() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
