@@ -181,7 +181,7 @@ class MessagingJobsTest : AppHarness() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // ------------------------------------------------------------------ J7 main screen
+    // ------------------------------------------------------------------ main screen
 
     @Test
     fun mainScreenLoadsPurchasedNumbers() {
@@ -210,7 +210,7 @@ class MessagingJobsTest : AppHarness() {
         assertEquals(app.getString(R.string.push_notifications_permission_denied), snackbar(activity))
     }
 
-    // ------------------------------------------------------------------ J9 / J10 conversations
+    // ------------------------------------------------------------------ conversations
 
     @Test
     fun conversationsAreListedNamedFromContactsAndSearchable() {
@@ -322,7 +322,7 @@ class MessagingJobsTest : AppHarness() {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    // ------------------------------------------------------------------ J11 new message
+    // ------------------------------------------------------------------ new message
 
     private fun createMessage(from: MainActivity): CreateMessageActivity {
         from.findViewById<View>(R.id.new_msg_btn).performClick()
@@ -373,7 +373,7 @@ class MessagingJobsTest : AppHarness() {
         assertFalse(a.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J12-J15 conversation
+    // ------------------------------------------------------------------ conversation
 
     @Test
     fun conversationShowsMessagesContactAndComposer() {
@@ -535,7 +535,7 @@ class MessagingJobsTest : AppHarness() {
         waitUntil("sent from second") { messagesJson("+15550100", ids[1]).size() == 1 }
     }
 
-    // ------------------------------------------------------------------ J16 media
+    // ------------------------------------------------------------------ media
 
     @Test
     fun mediaViewerSharesAndDownloads() {

@@ -45,7 +45,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J7: country → number type → area → number → the plans screen for that number. */
+    /** Country → number type → area → number → the plans screen for that number. */
     @Test
     fun choosesANumberCountryByCountry() {
         config()
@@ -73,7 +73,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals("201", plans.getStringExtra("AREA_ID"))
     }
 
-    /** J7: list type "B" shows every country at once and no "see all"; a one-type country skips the type screen. */
+    /** List type "B" shows every country at once and no "see all"; a one-type country skips the type screen. */
     @Test
     fun countryListTypeBAndOneTypeCountries() {
         config("country_list_type" to "B")
@@ -87,7 +87,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals("3", number.getParcelableExtra<Country>("COUNTRY")!!.id)
     }
 
-    /** J7 banners: the pool number and its offer on the country, area and number lists; the area banner opens plans "S". */
+    /** Banners: the pool number and its offer on the country, area and number lists; the area banner opens plans "S". */
     @Test
     fun poolNumberBanners() {
         val pool = Intent(app, SelectCountryActivity::class.java)
@@ -122,7 +122,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals("1", plans.getStringExtra("COUNTRY_ID"))
     }
 
-    /** J1: the onboarding paywall, case B: the number, three priced plans, monthly preselected, all plans and back. */
+    /** The onboarding paywall, case B: the number, three priced plans, monthly preselected, all plans and back. */
     @Test
     fun onboardingPaywallCaseB() {
         config()
@@ -148,7 +148,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** J2: case C shows two tutorial pages with "next", then the paywall of case B. */
+    /** Case C shows two tutorial pages with "next", then the paywall of case B. */
     @Test
     fun tutorialPagesCaseC() {
         config()
@@ -167,7 +167,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         waitUntil { text(plans, R.id.random_number) == "+1 201–555–0103" }
     }
 
-    /** J8: the geo paywall for a country (case D) and for a pool number (case S). */
+    /** The geo paywall for a country (case D) and for a pool number (case S). */
     @Test
     fun geoPaywallCasesDAndS() {
         config()
@@ -182,7 +182,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals("+1 201–555–0103", text(s, R.id.random_number))
     }
 
-    /** J3: unpaid billing ends in its error and the user stays; a purchase the test approves registers the number. */
+    /** Unpaid billing ends in its error and the user stays; a purchase the test approves registers the number. */
     @Test
     fun subscribesOnlyThroughAPaidPurchase() {
         config()
@@ -201,7 +201,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
     }
 
-    /** J4: "pick another number": same country → area screen; other country → country list with the pool number. */
+    /** "pick another number": same country → area screen; other country → country list with the pool number. */
     @Test
     fun picksAnotherNumberFromThePaywall() {
         config()
@@ -222,7 +222,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals("Get this New Jersey number with your first plan", country.getStringExtra("OFFER_TXT"))
     }
 
-    /** J6: the exit dialog: "stay" closes it, "leave" finishes the number-choice screens. */
+    /** The exit dialog: "stay" closes it, "leave" finishes the number-choice screens. */
     @Test
     fun leavesThePaywall() {
         config()
@@ -242,7 +242,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertTrue(plans.isFinishing)
     }
 
-    /** J5: a user with lines (Settings' "buy another number") changes plan; unpaid ends in subscription_not_active. */
+    /** A user with lines (Settings' "buy another number") changes plan; unpaid ends in subscription_not_active. */
     @Test
     fun buysAnotherNumberOnlyWithAnActiveSubscription() {
         config()
@@ -257,7 +257,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertFalse(plans.isFinishing)
     }
 
-    /** J11: a forced update is a dialog that can't be dismissed; otherwise a snackbar with the update action. */
+    /** A forced update is a dialog that can't be dismissed; otherwise a snackbar with the update action. */
     @Test
     fun updatePrompts() {
         config("should_show_update_popup_android" to "true", "current_app_version_android" to "99.0",
@@ -274,7 +274,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals(app.getString(R.string.update_app_message), snackbar(countries))
     }
 
-    /** J11 on the main screen: an update the user may postpone is offered in a snackbar with the update action. */
+    /** On the main screen: an update the user may postpone is offered in a snackbar with the update action. */
     @Test
     fun updatePromptOnTheMainScreen() {
         config("should_show_update_popup_android" to "true", "current_app_version_android" to "99.0")
@@ -283,7 +283,7 @@ class NumberChoicePlansJobsTest : AppHarness() {
         assertEquals(app.getString(R.string.update_app_message), snackbar(main))
     }
 
-    /** J12: the custom rate dialog on a qualifying session; feedback opens an e-mail and records the version. */
+    /** The custom rate dialog on a qualifying session; feedback opens an e-mail and records the version. */
     @Test
     fun ratePromptLeadsToFeedbackAndRecordsTheVersion() {
         config("should_display_custom_rate_on_onboarding" to "true", "rate_app_after_onboarding" to "1")

@@ -62,7 +62,7 @@ class StartEntranceBannedJobsTest : AppHarness() {
         AndroidApp.setDemoMode(false)
     }
 
-    // ---- J1: start-up routing ----
+    // ---- start-up routing ----
 
     @Test
     fun launcherMergesDeviceContactsAndSendsUnpaidUserToEntrance() {
@@ -111,7 +111,7 @@ class StartEntranceBannedJobsTest : AppHarness() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    // ---- J2 / J22: biometric unlock ----
+    // ---- biometric unlock ----
 
     @Test
     fun biometricUnlockAtStartWaitsForSuccessAndShowsErrors() {
@@ -157,7 +157,7 @@ class StartEntranceBannedJobsTest : AppHarness() {
         }
     }
 
-    // ---- J3: entrance options ----
+    // ---- entrance options ----
 
     @Test
     fun entranceOptionOpensPlansForItsCountry() {
@@ -187,7 +187,7 @@ class StartEntranceBannedJobsTest : AppHarness() {
         }
     }
 
-    // ---- J4: demo mode ----
+    // ---- demo mode ----
 
     @Test
     fun demoCodeTurnsDemoModeOnAndOpensMain() {
@@ -227,7 +227,7 @@ class StartEntranceBannedJobsTest : AppHarness() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    // ---- J5: limited-messaging notice ----
+    // ---- limited-messaging notice ----
 
     @Test
     fun limitedMessagingReturnsOkOrOpensPuertoRicoPlans() {
@@ -253,7 +253,7 @@ class StartEntranceBannedJobsTest : AppHarness() {
         assertEquals("+1 787–555–0151", paywall.findViewById<TextView>(R.id.random_number).text.toString())
     }
 
-    // ---- J6: banned account ----
+    // ---- banned account ----
 
     @Test
     fun unauthorizedResponseOpensBannedScreenWhoseActionsWork() {
