@@ -2,7 +2,7 @@
 // It unpacks the AAR dependencies onto the class paths, rewrites their resources into a form
 // Debian's aapt (v1) reads, runs aapt to make the app's R and the resource apk Robolectric loads,
 // writes each library's R class from its own R.txt with the final ids, and stages the sources
-// that compile so far (src/main/java and stubs/java less the build's exclusion list).
+// (src/main/java and stubs/java less the build's exclusion list).
 //
 // Usage: java buildtools/AndroidPrep.java <basedir> <framework-res.apk> <excluded paths, comma separated>
 
@@ -112,7 +112,7 @@ public class AndroidPrep {
             writeLibraryR(e.getKey(), e.getValue(), finalIds, rGen);
         }
 
-        // Stage the sources that compile so far.
+        // Stage the sources, less the excluded paths.
         Path staged = target.resolve("staged/java");
         deleteTree(staged);
         Files.createDirectories(staged);
