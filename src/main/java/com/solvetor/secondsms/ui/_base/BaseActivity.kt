@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.solvetor.secondsms.R
 
 @Suppress("LeakingThis")
-open class BaseActivity() : BaseActivity2() {
+open class BaseActivity() : BaseActivityBase() {
 
     private lateinit var binding: ActivityBaseBinding
 

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import app.core.Logger
 
 @Suppress("LeakingThis")
-open class BaseFragment(@LayoutRes contentLayoutId: Int): BaseFragment2(contentLayoutId) {
+open class BaseFragment(@LayoutRes contentLayoutId: Int): BaseFragmentBase(contentLayoutId) {
 
     protected lateinit var fragmentName: String
 

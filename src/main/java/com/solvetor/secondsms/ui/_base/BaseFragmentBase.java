@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base of BaseFragment: wraps the fragment's context, holds the fragment component and the
  * Hilt view-model factory, and injects on attach.
  */
-public abstract class BaseFragment2 extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -28,7 +28,7 @@ public abstract class BaseFragment2 extends Fragment implements GeneratedCompone
 
   private final Object componentManagerLock = new Object();
 
-  protected BaseFragment2(int contentLayoutId) {
+  protected BaseFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
   }
 

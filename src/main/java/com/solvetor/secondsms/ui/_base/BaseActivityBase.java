@@ -14,12 +14,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base of BaseActivity: holds the activity component and the Hilt view-model factory, and
  * injects once a context is available.
  */
-public abstract class BaseActivity2 extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  protected BaseActivity2() {
+  protected BaseActivityBase() {
     super();
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
