@@ -3,7 +3,7 @@ package com.solvetor.secondsms
 import android.app.Activity
 import android.content.Intent
 
-import com.facebook.FacebookSdk as TrackingSdk
+import com.facebook.FacebookSdk
 
 import app.core.AnalyticsLogger
 import app.core.AppPreferencesHolder
@@ -143,11 +143,11 @@ class AndroidApp : BaseApplication() {
     private fun initThirdPartySdk(){
         // Auto init is turned off so the application id and client token are set before
         // sdkInitialize and fullyInitialize run.
-        TrackingSdk.setAutoInitEnabled(false)
-        TrackingSdk.setApplicationId("YOUR_APP_ID")
-        TrackingSdk.setClientToken("YOUR_CLIENT_TOKEN")
-        TrackingSdk.sdkInitialize(this)
-        TrackingSdk.fullyInitialize()
+        FacebookSdk.setAutoInitEnabled(false)
+        FacebookSdk.setApplicationId("YOUR_APP_ID")
+        FacebookSdk.setClientToken("YOUR_CLIENT_TOKEN")
+        FacebookSdk.sdkInitialize(this)
+        FacebookSdk.fullyInitialize()
 
     }
 
