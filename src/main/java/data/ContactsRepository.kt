@@ -5,7 +5,7 @@ import com.solvetor.secondsms.db.AppDatabase
 import contacts.Contact
 
 class ContactsRepository(private val database: AppDatabase) {
-    private val dao = database.getMessageDao()
+    private val dao = database.getContactDao()
 
     fun search(query: String) = dao.observeContacts(query)
 

@@ -23,7 +23,7 @@ class ContactDaoTest {
     @Before
     fun open() {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
-        dao = db.getMessageDao()
+        dao = db.getContactDao()
         runBlocking {
             dao.insertContacts(listOf(
                 Contact("Zoe Park", listOf(ContactPhone("+15551234567", "mobile"))),

@@ -337,11 +337,11 @@ class ContactsJobsTest : AppHarness() {
         (field.get(component) as javax.inject.Provider<*>).get() as AppDatabase
     }
 
-    private fun seed(vararg contacts: Contact) = runBlocking { db.getMessageDao().insertContacts(contacts.toList()) }
+    private fun seed(vararg contacts: Contact) = runBlocking { db.getContactDao().insertContacts(contacts.toList()) }
 
-    private fun allContacts() = runBlocking { db.getMessageDao().getAllContacts() }.sortedBy { it.name }
+    private fun allContacts() = runBlocking { db.getContactDao().getAllContacts() }.sortedBy { it.name }
 
-    private fun contact(name: String) = runBlocking { db.getMessageDao().getContact(name) }
+    private fun contact(name: String) = runBlocking { db.getContactDao().getContact(name) }
 
     private fun openContactsTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()

@@ -83,7 +83,7 @@ class MessagingJobsTest : AppHarness() {
     /** A contact in the app's own table (the app's database, opened as the app opens it). */
     private fun addContact(name: String, vararg numbers: String) {
         val room = AppDatabaseProvider.create(app)
-        runBlocking { room.getMessageDao().insertContacts(listOf(Contact(name, numbers.map { ContactPhone(it, "mobile") }))) }
+        runBlocking { room.getContactDao().insertContacts(listOf(Contact(name, numbers.map { ContactPhone(it, "mobile") }))) }
         room.close()
     }
 

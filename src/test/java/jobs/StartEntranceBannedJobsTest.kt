@@ -76,7 +76,7 @@ class StartEntranceBannedJobsTest : AppHarness() {
         assertEquals(EntranceActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         val db = Room.databaseBuilder(app, AppDatabase::class.java, "app_database").build()
-        val stored = runBlocking { db.getMessageDao().getAllContacts() }
+        val stored = runBlocking { db.getContactDao().getAllContacts() }
         db.close()
         assertEquals(listOf("Ann Lee", "Bo"), stored.map { it.name }.sorted())
         assertEquals("5550100001", stored.first { it.name == "Ann Lee" }.phoneNumbers.single().number)

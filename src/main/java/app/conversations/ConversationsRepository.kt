@@ -13,7 +13,7 @@ class ConversationsRepository(
     database: AppDatabase
 ) : BaseDataSource() {
 
-    private val contactDao = database.getMessageDao()
+    private val contactDao = database.getContactDao()
 
     fun fetchConversations() = flow {
         emit(Resource.Loading())

@@ -15,6 +15,6 @@ import contacts.PurchasedPhoneNumberDao
 @Database(entities = [Contact::class, PurchasedPhoneNumber::class], version = 1, exportSchema = false)
 @TypeConverters(ContactPhonesJson::class)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getMessageDao(): ContactDao
+    abstract fun getContactDao(): ContactDao
     abstract fun getPhoneNumberDao(): PurchasedPhoneNumberDao
 }

@@ -6,7 +6,7 @@ import com.solvetor.secondsms.db.AppDatabase
 import contacts.Contact
 
 class ContactRepository(database: AppDatabase): BaseDataSource() {
-    private val dao = database.getMessageDao()
+    private val dao = database.getContactDao()
 
     suspend fun findContact(number: String): Contact? {
         // The lookup matches the stored numbers against the input after wrapNormalizedNumber. The

@@ -11,7 +11,7 @@ class StartRepository(
     private val database: AppDatabase
 ) : BaseDataSource() {
 
-    private val contactDao = database.getMessageDao()
+    private val contactDao = database.getContactDao()
 
 
     suspend fun getContacts() = contactDao.getAllContacts()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 
 class ContactRepository(database: AppDatabase) {
-    private val dao = database.getMessageDao()
+    private val dao = database.getContactDao()
 
     suspend fun deleteContact(contact: Contact) {
         dao.deleteContactById(contact.id)

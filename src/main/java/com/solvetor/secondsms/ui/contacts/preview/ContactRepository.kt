@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * number.
  */
 class ContactRepository(database: AppDatabase) {
-    private val contactDao: ContactDao = database.getMessageDao()
+    private val contactDao: ContactDao = database.getContactDao()
     private val purchasedNumberDao: PurchasedPhoneNumberDao = database.getPhoneNumberDao()
 
     /**

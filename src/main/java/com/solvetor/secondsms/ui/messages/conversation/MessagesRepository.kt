@@ -18,7 +18,7 @@ class MessagesRepository(
 ) : BaseDataSource() {
 
     private val phoneNumberDao = database.getPhoneNumberDao()
-    private val contactDao = database.getMessageDao()
+    private val contactDao = database.getContactDao()
 
     /**
      * Each call is a cold flow: collectors see Loading first, then the safeApiCall result; the

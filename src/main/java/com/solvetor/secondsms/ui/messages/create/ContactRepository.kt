@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 class ContactRepository(
 	database: AppDatabase
 ) {
-	private val contactDao = database.getMessageDao()
+	private val contactDao = database.getContactDao()
 
 	/**
 	 * The trimmed query goes to the DAO's observable lookup, which wraps it itself, so results
