@@ -52,7 +52,7 @@ class BindingsInflateTest {
             EditContactNumberRowBinding.inflate(inflater, parent, false),
             EntranceBinding.inflate(inflater, parent, false),
             ExitDialogBinding.inflate(inflater, parent, false),
-            FragmentContactsBinding.inflate(inflater, parent, false),
+            DialogContactsPermissionBinding.inflate(inflater, parent, false),
             LimitedMessagingBinding.inflate(inflater, parent, false),
             MainActivityBinding.inflate(inflater, parent, false),
             ManageNumberCountryRowBinding.inflate(inflater, parent, false),

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.ui.binding.ContactsBinding
-import app.ui.binding.FragmentContactsBinding
+import app.ui.binding.DialogContactsPermissionBinding
 import com.solvetor.secondsms.R
 import com.solvetor.secondsms.ui._custom_views.CustomSearchView
 import contacts.Contact
@@ -71,7 +71,7 @@ class ContactsFragment: ContactsListFragmentInjector(R.layout.fragment_contacts)
     private fun requireBinding(): ContactsBinding = binding!!
 
     private fun showPermissionDialog() {
-        val dialogBinding = FragmentContactsBinding.inflate(LayoutInflater.from(requireActivity()))
+        val dialogBinding = DialogContactsPermissionBinding.inflate(LayoutInflater.from(requireActivity()))
         val dialog = AlertDialog.Builder(requireActivity()).create()
         dialog.setView(dialogBinding.root)
 

@@ -15,7 +15,7 @@ import com.solvetor.secondsms.R;
 /**
  * Holds the two buttons of the dialog_contacts_permission layout, the dialog that asks for contacts access.
  */
-public final class FragmentContactsBinding {
+public final class DialogContactsPermissionBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -25,7 +25,7 @@ public final class FragmentContactsBinding {
   @NonNull
   public final AppCompatTextView confirmButton;
 
-  private FragmentContactsBinding(@NonNull MaterialCardView rootView,
+  private DialogContactsPermissionBinding(@NonNull MaterialCardView rootView,
       @NonNull AppCompatTextView cancelButton, @NonNull AppCompatTextView confirmButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
@@ -38,12 +38,12 @@ public final class FragmentContactsBinding {
   }
 
   @NonNull
-  public static FragmentContactsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogContactsPermissionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentContactsBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogContactsPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_contacts_permission, parent, false);
     if (attachToParent) {
@@ -53,7 +53,7 @@ public final class FragmentContactsBinding {
   }
 
   @NonNull
-  public static FragmentContactsBinding bind(@NonNull View rootView) {
+  public static DialogContactsPermissionBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id for the error message.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class FragmentContactsBinding {
         break missingId;
       }
 
-      return new FragmentContactsBinding((MaterialCardView) rootView, cancelButton, confirmButton);
+      return new DialogContactsPermissionBinding((MaterialCardView) rootView, cancelButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
