@@ -802,7 +802,7 @@ public final class AppComponent {
             return instance;
         }
 
-        private PlansActivity injectPlansActivity2(PlansActivity instance) {
+        private PlansActivity injectPlansActivityFields(PlansActivity instance) {
             // Only PhoneNumberKit is injected into this activity. It gets no navigator.
             PlansActivityFields.injectPhoneNumberKit(instance, appComponent.phoneNumberKitProvider.get());
             return instance;
@@ -928,7 +928,7 @@ public final class AppComponent {
 
         @Override
         public void injectPlans(PlansActivity activity) {
-            injectPlansActivity2(activity);
+            injectPlansActivityFields(activity);
         }
 
         @Override
@@ -1126,7 +1126,7 @@ public final class AppComponent {
             return instance;
         }
 
-        private PlansFragment injectPlansFragment2(PlansFragment instance) {
+        private PlansFragment injectPlansFragmentFields(PlansFragment instance) {
             PlansFragmentFields.injectNavigator(instance, activityComponent.navigatorProvider.get());
             PlansFragmentFields.injectPhoneNumberKit(instance, appComponent.phoneNumberKitProvider.get());
             return instance;
@@ -1170,7 +1170,7 @@ public final class AppComponent {
 
         @Override
         public void injectPlansSheetEntry(PlansFragment fragment) {
-            injectPlansFragment2(fragment);
+            injectPlansFragmentFields(fragment);
         }
 
         @Override
