@@ -1164,12 +1164,12 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectPlansEntry(PickAnotherNumberSheet fragment) {
+        public void injectPlansBottomSheetEntry(PickAnotherNumberSheet fragment) {
             injectPickAnotherNumberSheet(fragment);
         }
 
         @Override
-        public void injectPlansSheetEntry(PlansFragment fragment) {
+        public void injectPlansFragmentEntry(PlansFragment fragment) {
             injectPlansFragmentFields(fragment);
         }
 

@@ -42,9 +42,9 @@ public abstract class FragmentComponentBase implements GeneratedComponent, Fragm
 
   public abstract void injectPreviewEntry(PhoneNumberSheet fragment);
 
-  public abstract void injectPlansEntry(PickAnotherNumberSheet fragment);
+  public abstract void injectPlansBottomSheetEntry(PickAnotherNumberSheet fragment);
 
-  public abstract void injectPlansSheetEntry(PlansFragment fragment);
+  public abstract void injectPlansFragmentEntry(PlansFragment fragment);
 
   public abstract void injectChangeNumberMenuEntry(ChangeNumberMenuFragment fragment);
 
@@ -60,12 +60,12 @@ public abstract class FragmentComponentBase implements GeneratedComponent, Fragm
 
   @Override
   public void injectPlansFragment(PlansFragment plansFragment) {
-    injectPlansSheetEntry(plansFragment);
+    injectPlansFragmentEntry(plansFragment);
   }
 
   @Override
   public void injectPlansBottomSheet(PickAnotherNumberSheet confirmationSheet) {
-    injectPlansEntry(confirmationSheet);
+    injectPlansBottomSheetEntry(confirmationSheet);
   }
 
   @Override
