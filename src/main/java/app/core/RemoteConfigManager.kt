@@ -28,7 +28,7 @@ object RemoteConfigManager {
         return abValues[key] ?: ""
     }
 
-    fun fetchAbValues(foo: (HashMap<String, String>) -> Unit) {
+    fun fetchAbValues(onFetched: (HashMap<String, String>) -> Unit) {
         // The minimum fetch interval is 1800 seconds, so repeated fetches within 30 minutes may
         // return cached values.
         val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -38,11 +38,11 @@ object RemoteConfigManager {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener { task -> onFetchComplete(foo, remoteConfig, task) }
+            .addOnCompleteListener { task -> onFetchComplete(onFetched, remoteConfig, task) }
     }
 
     private fun onFetchComplete(
-        foo: (HashMap<String, String>) -> Unit, remoteConfig: FirebaseRemoteConfig,
+        onFetched: (HashMap<String, String>) -> Unit, remoteConfig: FirebaseRemoteConfig,
         task: Task<*>,
     ) {
         if (task.isSuccessful) {
@@ -59,6 +59,6 @@ object RemoteConfigManager {
         }
         // The callback runs on both success and failure; after a failure it receives the previous
         // values, or an empty map on the first fetch.
-        foo.invoke(abValues)
+        onFetched.invoke(abValues)
     }
 }
