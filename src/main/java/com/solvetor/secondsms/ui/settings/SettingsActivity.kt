@@ -119,11 +119,10 @@ class SettingsActivity : SettingsActivityBase(), BiometricHelper.AuthCallback {
     }
 
     private fun showBiometricPrompt() {
-        val promptText = getString(R.string.biometric_check)
-        // The cancel string is passed in the second slot, which BiometricHelper takes as the
-        // prompt title argument.
-        val promptTitle = getString(R.string.cancel)
-        BiometricHelper.authenticate(promptText, promptTitle, this, this)
+        val title = getString(R.string.biometric_check)
+        // The cancel string is the prompt's negative button text.
+        val cancelTxt = getString(R.string.cancel)
+        BiometricHelper.authenticate(title, cancelTxt, this, this)
     }
 
     private fun onUiEvent(event: SettingsViewModel.UiState) {
