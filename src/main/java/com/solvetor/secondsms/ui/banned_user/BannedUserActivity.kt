@@ -31,7 +31,7 @@ class BannedUserActivity : BannedUserActivityInjector() {
         binding.privacyButton.setOnClickListener(::openPrivacyPolicy)
         // The feedback button sends a feedback email rather than opening a link, unlike the two
         // buttons above.
-        binding.feedbackButton.setOnClickListener(::runBannedUserAction)
+        binding.feedbackButton.setOnClickListener(::sendFeedback)
     }
 
     private fun openTermsConditions(v: View) {
@@ -46,7 +46,7 @@ class BannedUserActivity : BannedUserActivityInjector() {
         )
     }
 
-    private fun runBannedUserAction(v: View) {
+    private fun sendFeedback(v: View) {
         sendFeedbackEmail()
     }
 

@@ -77,7 +77,7 @@ class SettingsActivity : SettingsActivityBase(), BiometricHelper.AuthCallback {
 
         binding.biometricUnlockRow.setOnClickListener { onBiometricRowClick(it) }
 
-        binding.rateUsBtn.setOnClickListener { onAppSettingsClick(it) }
+        binding.rateUsBtn.setOnClickListener { onRateUsClick(it) }
         binding.privacyPolicyBtn.setOnClickListener { onPrivacyPolicyClick(it) }
 
         binding.contactSupportBtn.setOnClickListener { onSupportClick(it) }
@@ -94,7 +94,7 @@ class SettingsActivity : SettingsActivityBase(), BiometricHelper.AuthCallback {
         showBiometricPrompt()
     }
 
-    private fun onAppSettingsClick(v: View) {
+    private fun onRateUsClick(v: View) {
         openPlayStoreListing()
     }
 
