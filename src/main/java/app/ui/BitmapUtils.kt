@@ -16,7 +16,7 @@ import java.io.IOException
 
 fun Uri.loadBitmap(context: Context): Bitmap {
     // ImageDecoder exists only from API 28. Older versions use MediaStore.getBitmap.
-    val bitmap = if (Build.VERSION.SDK_INT < 28) {
+    return if (Build.VERSION.SDK_INT < 28) {
         val b: Bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, this)
         // Both branches copy into a mutable ARGB_8888 bitmap so callers get one config and can
         // draw on it.
@@ -26,7 +26,6 @@ fun Uri.loadBitmap(context: Context): Bitmap {
         val b: Bitmap = ImageDecoder.decodeBitmap(source)
         b.copy(Bitmap.Config.ARGB_8888, true)
     }
-    return bitmap
 }
 
 fun Uri.uriToBase64(context: Context): String {

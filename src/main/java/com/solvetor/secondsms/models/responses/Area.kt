@@ -30,14 +30,13 @@ data class Area(
          * when parcelled.
          */
         override fun createFromParcel(parcel: Parcel): Area {
-            val out = Area(
+            return Area(
             parcel.readString()!!,
             parcel.readInt(),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0
             )
-            return out
         }
 
         override fun newArray(size: Int): Array<Area?> {

@@ -37,8 +37,7 @@ class EntranceActivity : EntranceActivityBase(), EntranceOptionAdapter.EntranceO
         val json = RemoteConfigManager.getAbValue("entrance_options")
         val entranceOptions = Gson().fromJson(json, EntranceOptions::class.java)
         if (entranceOptions != null) {
-            val adapter = EntranceOptionAdapter(entranceOptions.data, this)
-            binding.options.adapter = adapter
+            binding.options.adapter = EntranceOptionAdapter(entranceOptions.data, this)
         } else {
             binding.root.showSnackbar(getString(R.string.error))
         }
@@ -62,8 +61,7 @@ class EntranceActivity : EntranceActivityBase(), EntranceOptionAdapter.EntranceO
         val dialogBinding = DemoCodeDialogBinding.inflate(LayoutInflater.from(this))
         val dialog = AlertDialog.Builder(this).create()
         dialog.setView(dialogBinding.root)
-        val codeTxt = dialogBinding.codeTxt
-        codeTxt.showKeyboard()
+        dialogBinding.codeTxt.showKeyboard()
         dialogBinding.cancelBtn.setOnClickListener {
             dismissDialog(dialog, it)
         }
