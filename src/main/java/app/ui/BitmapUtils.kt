@@ -16,7 +16,7 @@ import java.io.IOException
 
 fun Uri.loadBitmap(context: Context): Bitmap {
     // ImageDecoder exists only from API 28. Older versions use MediaStore.getBitmap.
-    return if (Build.VERSION.SDK_INT < 28) {
+    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         val b: Bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, this)
         // Both branches copy into a mutable ARGB_8888 bitmap so callers get one config and can
         // draw on it.

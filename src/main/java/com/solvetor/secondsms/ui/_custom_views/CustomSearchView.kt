@@ -55,7 +55,7 @@ class CustomSearchView(
             // Only the attribute at index 1 is handled; every other index is logged and ignored.
             when (val index = typedArray.getIndex(i)) {
                 // Hint text of the search field
-                1 -> {
+                R.styleable.CustomSearchView_searchHint -> {
                     findViewById<TextView>(androidx.appcompat.R.id.search_src_text).apply {
                         hint = typedArray.getString(index)
                         setHintTextColor(ContextCompat.getColor(context, R.color.dark_gray))
