@@ -80,20 +80,15 @@ interface ApiService {
     @GET("phones")
     suspend fun getPurchasedPhones(@Query("android_app_version") appVersion: Int?): Response<ResponseList<PurchasedNumberByCountry>>
 
-    /**
-     * The parameter is named foreignNumber but is sent as phone_id; the query key, not the Kotlin
-     * name, is what reaches the server.
-     */
     @POST("phones/current")
-    suspend fun selectPhone(@Query("phone_id") foreignNumber: String): Response<ResponseObject<SelectPhone>>
+    suspend fun selectPhone(@Query("phone_id") phoneId: String): Response<ResponseObject<SelectPhone>>
 
 
     /**
-     * The value of phoneNumber is sent as the new phone_name, and id selects which phone is
-     * renamed.
+     * phoneName is sent as the new phone_name, and id selects which phone is renamed.
      */
     @POST("phones/rename")
-    suspend fun renamePhone(@Query("phone_id") id: String, @Query("phone_name") phoneNumber: String): Response<ResponseObject<RenamePhone>>
+    suspend fun renamePhone(@Query("phone_id") id: String, @Query("phone_name") phoneName: String): Response<ResponseObject<RenamePhone>>
 
 
     /**
@@ -241,7 +236,7 @@ interface ApiService {
      */
     @Multipart
     @POST("messages/send")
-    suspend fun sendMessage(@PartMap partMap: MutableMap<String, RequestBody>, @Part los: Array<MultipartBody.Part>): Response<ResponseObject<SendMessage>>
+    suspend fun sendMessage(@PartMap partMap: MutableMap<String, RequestBody>, @Part parts: Array<MultipartBody.Part>): Response<ResponseObject<SendMessage>>
 
 
 

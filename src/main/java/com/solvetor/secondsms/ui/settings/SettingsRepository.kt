@@ -37,9 +37,9 @@ class SettingsRepository(
      * Only updates the server; saveRename must be called separately to write the new name to the
      * local database.
      */
-    suspend fun renamePhone(phoneNumber: String, name: String) = flow<Resource<ResponseObject<RenamePhone>>> {
+    suspend fun renamePhone(phoneId: String, name: String) = flow<Resource<ResponseObject<RenamePhone>>> {
         emit(Resource.Loading())
-        emit(safeApiCall { api.renamePhone(phoneNumber, name) })
+        emit(safeApiCall { api.renamePhone(phoneId, name) })
     }.flowOn(Dispatchers.IO)
 
     /**
