@@ -18,10 +18,10 @@ class SettingsRepository(
     private val database: AppDatabase
 ) : BaseDataSource() {
 
-    private val settingsDao = database.getPhoneNumberDao()
+    private val phoneNumberDao = database.getPhoneNumberDao()
 
-    fun observeSettings(): Flow<PurchasedPhoneNumber?> {
-        return settingsDao.observeSelectedNumber()
+    fun observeSelectedNumber(): Flow<PurchasedPhoneNumber?> {
+        return phoneNumberDao.observeSelectedNumber()
     }
 
     /**
@@ -43,10 +43,10 @@ class SettingsRepository(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Local-only update, with no network call; the flow from observeSettings picks up the change
+     * Local-only update, with no network call; the flow from observeSelectedNumber picks up the change
      * if the selected number was renamed.
      */
     suspend fun saveRename(phoneNumber: String, name: String) {
-        settingsDao.updateNumberName(phoneNumber, name)
+        phoneNumberDao.updateNumberName(phoneNumber, name)
     }
 }

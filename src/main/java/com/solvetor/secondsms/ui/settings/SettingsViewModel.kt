@@ -43,7 +43,7 @@ class SettingsViewModel(private val repository: SettingsRepository) : ViewModel(
         viewModelScope.launch {
             // Collects for the life of viewModelScope; each call starts another collector, so
             // repeated calls send duplicate NumberSelected events.
-            repository.observeSettings().collect {
+            repository.observeSelectedNumber().collect {
                 events.send(UiState.NumberSelected(it))
             }
         }
