@@ -33,8 +33,6 @@ class InstallReferrerListener(private val referrerClient:InstallReferrerClient) 
                     val referrerUrl = response.installReferrer
                     val referrerClickTime = response.referrerClickTimestampSeconds
                     val appInstallTime = response.installBeginTimestampSeconds
-                    val instantExperienceLaunched = response.googlePlayInstantParam
-                    val uturmSource = response.installReferrer
                     // Logs the referrer string with click and install-begin times, both in
                     // seconds.
                     val params = "$referrerUrl\nClick Time is : $referrerClickTime\nApp Install Time : $appInstallTime"
