@@ -405,11 +405,11 @@ public final class AppComponent {
             MyFirebaseMessagingService instance) {
             // A new ContactRepository is created for each injection. It wraps the shared
             // database instance.
-            MessagingServiceInjector.injectDependency(instance, newServiceDependency());
+            MessagingServiceInjector.injectDependency(instance, newServiceContactRepository());
             return instance;
         }
 
-        private ContactRepository newServiceDependency() {
+        private ContactRepository newServiceContactRepository() {
             // The cached database provider is used, so the service and the repositories work with
             // the same AppDatabase.
             return new ContactRepository(appComponent.databaseProvider.get());
