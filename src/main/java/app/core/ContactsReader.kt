@@ -58,7 +58,7 @@ object ContactsReader {
         application: Application,
     ): HashMap<String, ArrayList<ContactPhone>> {
         val cr = application.contentResolver
-        val mp = HashMap<String, ArrayList<ContactPhone>>()
+        val phonesByContactId = HashMap<String, ArrayList<ContactPhone>>()
 
         val cur = cr.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -90,17 +90,17 @@ object ContactsReader {
                         }.toString()
                     // A phone row without a contact id throws; rows are grouped by contact id in
                     // query order.
-                    if (mp.containsKey(id!!)) {
-                        mp[id]?.add(ContactPhone(phone, type))
+                    if (phonesByContactId.containsKey(id!!)) {
+                        phonesByContactId[id]?.add(ContactPhone(phone, type))
                     } else {
-                        mp[id] = arrayListOf(ContactPhone(phone, type))
+                        phonesByContactId[id] = arrayListOf(ContactPhone(phone, type))
                     }
                 }
             }
             // The cursor is closed whether or not it had rows.
             cur.close()
         }
-        return mp
+        return phonesByContactId
     }
 
 }
