@@ -80,13 +80,13 @@ class ActivityNavigator(private val activity: Activity) : Navigator {
     override fun conversationScreen(
         contactPhone: String,
         fromNumber: String?,
-        numberType: Boolean,
+        byName: Boolean,
         onBoardingMessage: String?
     ) {
         val intent = Intent(activity, MessagesActivity::class.java)
         intent.putExtra("NUMBER", contactPhone)
         intent.putExtra("FROM_NUMBER", fromNumber)
-        intent.putExtra("NUMBER_TYPE", numberType)
+        intent.putExtra("NUMBER_TYPE", byName)
         intent.putExtra("ON_BOARDING_MESSAGE", onBoardingMessage)
         activity.startActivity(intent)
     }

@@ -25,7 +25,7 @@ interface Navigator {
     fun conversationScreen(
         contactPhone: String,
         fromNumber: String? = null,
-        numberType: Boolean = false,
+        byName: Boolean = false,
         onBoardingMessage: String? = null
     )
 
