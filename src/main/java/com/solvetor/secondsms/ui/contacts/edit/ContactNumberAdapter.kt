@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import contacts.ContactPhone
 import app.ui.binding.EditContactNumberRowBinding
-import phone.PhoneNumberKit as PhoneNumberFormatter
+import phone.PhoneNumberKit
 import app.ui.formatPhoneNumber
 import app.ui.stripSpacesAndDashes
 
@@ -47,7 +47,7 @@ class ContactNumberAdapter(
     inner class ViewHolder(
         private val binding: EditContactNumberRowBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val phoneFormatter = PhoneNumberFormatter.Builder(binding.root.context)
+        private val phoneFormatter = PhoneNumberKit.Builder(binding.root.context)
             .build()
 
         init {
